@@ -1,0 +1,5 @@
+package com.google.a.a.c;
+
+final class cm {
+    static final h[] a = new h[]{new cn(h.a("")), new co(h.a(""))};
+}

@@ -1,0 +1,5 @@
+package com.google.a.a.c;
+
+final class de {
+    static final h[] a = new h[]{new df(h.a("")), new dg(h.a(""))};
+}

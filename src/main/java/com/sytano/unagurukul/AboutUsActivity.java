@@ -1,0 +1,62 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import common.AppConstants;
+
+public class AboutUsActivity extends android.support.v7.a.q {
+	
+	WebView webView;
+	Context context=this;
+	protected com.google.a.a.b.j tracker;
+	protected com.google.a.a.b.o screenTracker;
+
+	
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
+		tracker = com.google.a.a.b.j.a(context);
+		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		screenTracker.a("Team Screen");
+		
+		setContentView(R.layout.activity_about_us);
+		webView=(WebView)findViewById(R.id.webAbout);
+		webView.loadUrl("file:///android_asset/about.html");
+
+		
+		g().a(true);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+	
+		switch(item.getItemId()){
+		// The action bar's up arrow does the same as the back key.
+		case android.R.id.home:
+			onBackPressed();
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+
+	}
+
+}

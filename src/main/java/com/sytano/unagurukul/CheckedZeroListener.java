@@ -1,0 +1,18 @@
+package com.sytano.unagurukul;
+
+import android.widget.CompoundButton;
+
+class CheckedZeroListener implements CompoundButton.OnCheckedChangeListener {
+	final RegisterActivity1 activity;
+
+	CheckedZeroListener(RegisterActivity1 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
+			activity.gender = "0";
+		}
+	}
+}

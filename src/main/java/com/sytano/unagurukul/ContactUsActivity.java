@@ -1,0 +1,102 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import common.AppConstants;
+import common.Callback;
+import common.NetworkChecker;
+import common.WebServiceTask;
+
+public class ContactUsActivity extends android.support.v7.a.q {
+	
+	Spinner querySpinner;
+	EditText titleEdit;
+	EditText descriptionEdit;
+	Button submitButton;
+	Context context=this;
+	protected com.google.a.a.b.j tracker;
+	protected com.google.a.a.b.o screenTracker;
+	WebServiceTask feedbackTask;
+	Callback resultListener;
+	NetworkChecker networkChecker;
+	
+	/**
+	 * Checks the fields in order and flags only the first empty one, so the user sees one error at
+	 * a time. Text is not trimmed, so a value of only spaces passes. The query spinner is never
+	 * checked.
+	 */
+	boolean validateForm(){
+		boolean validation=false;
+		
+		if(titleEdit.getText().toString().equals("")){
+			titleEdit.setError("Please enter title.");
+		}
+		else if(descriptionEdit.getText().toString().equals("")){
+			descriptionEdit.setError("Please enter description.");
+		}
+		else{
+			validation=true;
+		}
+		
+		return validation;
+	}
+	
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
+		tracker = com.google.a.a.b.j.a(context);
+		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		screenTracker.a("Contact Screen");
+		
+		setContentView(R.layout.activity_contact_us);
+		querySpinner=(Spinner)findViewById(R.id.spinQuery);
+		titleEdit=(EditText)findViewById(R.id.txtFeedbackTitle);
+		descriptionEdit=(EditText)findViewById(R.id.txtFeedbackDescription);
+		submitButton=(Button)findViewById(R.id.btnFeedback);
+		// The checker and result listener are created before the submit button is wired, so they
+		// are set by the time a click can arrive.
+		networkChecker=new NetworkChecker(context);
+		resultListener=new ContactFormListener(this);
+		submitButton.setOnClickListener(new ContactUsClickListener(this));
+		
+		g().a(true);
+		TextView textview=(TextView)findViewById(R.id.txtDev);
+		
+		textview.setOnClickListener(new DevClickListener(this));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+ 
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+	
+		switch(item.getItemId()){
+		case android.R.id.home:
+			onBackPressed();
+			return true;
+		default:
+			return super.onOptionsItemSelected(item);
+		}
+
+	}
+
+}

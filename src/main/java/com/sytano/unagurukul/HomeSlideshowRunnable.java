@@ -1,0 +1,44 @@
+package com.sytano.unagurukul;
+
+import java.util.Random;
+
+import org.json.JSONObject;
+
+import common.AppConstants;
+
+class HomeSlideshowRunnable implements Runnable {
+	final HomeActivity activity;
+
+	HomeSlideshowRunnable(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		if (activity.slides.size() > 0) {
+			// full loop
+			Random random = new Random();
+			int temp = random.nextInt(activity.slides.size());
+			if (activity.lastSelectedItem == -1)
+				activity.lastSelectedItem = temp;
+			else
+				activity.lastSelectedItem = (activity.lastSelectedItem + 1)
+						% activity.slides.size();
+			// slideshow
+			try {
+				com.c.a.ag.a(activity.context)
+						.a(((JSONObject) activity.slides
+								.get(activity.lastSelectedItem))
+								.getString("pic_path"))
+						.a(R.drawable.ic_sytano)
+						.a(activity.adImage);
+				activity.adImage.setTag(((JSONObject) activity.slides
+						.get(activity.lastSelectedItem)).getString("url"));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}		
+		activity.uiHandler.postDelayed(this,
+				AppConstants.SLIDE_INTERVAL.intValue());
+	}
+}

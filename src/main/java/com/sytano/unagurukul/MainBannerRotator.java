@@ -1,0 +1,41 @@
+package com.sytano.unagurukul;
+
+import java.util.Random;
+
+import org.json.JSONObject;
+
+/**
+ * Repeating banner task. The first run picks a random slide and later runs step to the next one.
+ */
+class MainBannerRotator implements Runnable {
+	final MainActivity activity;
+
+	MainBannerRotator(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		if (activity.adList.size() > 0) {
+			Random r = new Random();
+			int randomState = r.nextInt(activity.adList.size());
+			if (activity.pendingState==-1) {
+				activity.pendingState = randomState;
+			} else {
+				// Wraps at the list size, e.g. with 3 slides index 2 goes to 0.
+				activity.pendingState = (activity.pendingState + 1) % activity.adList.size();
+			}
+			try {
+				com.c.a.ag.a(activity.context).a(((JSONObject) activity.adList.get(activity.pendingState)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.adImage);
+				activity.adImage.setTag(((JSONObject) activity.adList
+						.get(activity.pendingState)).getString("url"));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		// Reposts itself even with no slides, so it keeps checking until removed.
+		activity.handler.postDelayed(this, common.AppConstants.BANNER_DELAY_MS);
+	}
+
+}

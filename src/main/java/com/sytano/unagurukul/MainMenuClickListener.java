@@ -1,0 +1,82 @@
+package com.sytano.unagurukul;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Main screen menu. Each case passes its own "Public-item-..." label to the tracker before acting.
+ */
+class MainMenuClickListener implements View.OnClickListener {
+	final MainActivity activity;
+
+	MainMenuClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.btnLogin:
+			activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX")
+					.b("click")
+					.c("Public-item-Login").a());
+			// Login starts without finishing this screen, so this screen stays below it on the
+			// back stack.
+			Intent x = new Intent(activity.context, LoginActivity.class);
+			activity.context.startActivity(x);
+			break;
+		case R.id.btnNews:
+			activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX")
+					.b("click")
+					.c("Public-item-News").a());
+			Intent y = new Intent(activity.context, NewsActivity.class);
+			activity.context.startActivity(y);
+			break;
+		case R.id.btnMembers:
+			activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX")
+					.b("click")
+					.c("Public-item-Members").a());
+			Intent z = new Intent(activity.context, MemberListActivity.class);
+			activity.context.startActivity(z);
+			break;
+		case R.id.btnGallery:
+			activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX")
+					.b("click")
+					.c("Public-item-Gallery").a());
+			Intent t = new Intent(activity.context, GalleryAllActivity.class);
+			activity.context.startActivity(t);
+			break;
+		// The Upcoming button opens no screen. It shares the text saved from the "share" field by
+		// MainDataResponseHandler.
+		case R.id.btnUpcoming:
+			activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX")
+					.b("click")
+					.c("Public-item-Upcoming").a());
+			common.AppConstants.shareText(activity.context, lib.AppPrefs.getShareText(activity.context));
+			break;
+		// The About Us button opens the team screen, and its label reads Team.
+		case R.id.btnAboutUs:
+			activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX")
+					.b("click")
+					.c("Public-item-Team").a());
+			Intent v = new Intent(activity.context, OurTeamActivity.class);
+			activity.context.startActivity(v);
+			break;
+		case R.id.btnContactUs:
+			activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX")
+					.b("click")
+					.c("Public-item-Contact").a());
+			Intent w = new Intent(activity.context, ContactUsActivity.class);
+			activity.context.startActivity(w);
+			break;
+		}
+	}
+
+}

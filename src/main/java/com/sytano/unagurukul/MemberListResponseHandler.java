@@ -1,0 +1,58 @@
+package com.sytano.unagurukul;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the member list from the server reply and caches the raw result in preferences.
+ */
+class MemberListResponseHandler implements common.Callback {
+	final MemberListActivity activity;
+
+	MemberListResponseHandler(MemberListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		handleMembersResponse((String) result);
+	}
+
+	public void handleMembersResponse(String jsonString) {
+		try {
+			JSONObject membersResultJSON = new JSONObject(jsonString);
+			// members is cleared for every reply. allMembers is never cleared here, so each
+			// successful reply appends to it.
+			activity.members.clear();
+			if (!membersResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
+				// The team preference is reset to its default before the new data is cached.
+				lib.AppPrefs.setTeam(activity.context, common.AppConstants.getDefaultTeam());
+				JSONObject data = membersResultJSON
+						.getJSONObject(common.AppConstants.RESULT_KEY);
+				lib.AppPrefs.setMainMembers(activity.context, data.toString());
+				JSONArray membersJSON = data.getJSONArray("members");
+				for (int i = 0; i < membersJSON.length(); i++) {
+					JSONObject aMemberJson = membersJSON
+							.getJSONObject(i);
+					activity.allMembers.add(aMemberJson);
+					activity.members.add(aMemberJson);
+				}
+				activity.loadMembers("");
+				MemberListActivity.adapter
+						.notifyDataSetChanged();
+
+			} else {
+				String message = membersResultJSON
+						.getString(common.AppConstants.MESSAGE_KEY);
+				activity.dialogs.showAlert(activity.getResources().getString(
+						R.string.app_name), message);
+			}
+			// The adapter is notified on both branches, so after a failure it shows the cleared
+			// list.
+			MemberListActivity.adapter.notifyDataSetChanged();
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,164 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+
+import com.app.model.UserProfile;
+
+import common.ApiGetTask;
+import common.AppConstants;
+import common.Callback;
+import common.NetworkChecker;
+import common.WebServiceTask;
+import lib.AlertHelper;
+import lib.AppPrefs;
+
+public class MemberOfflineActivity extends android.support.v7.a.q {
+
+    Context context = this;
+    WebView webView;
+    Callback searchCallback;
+    private Callback fetchCallback;
+    private WebServiceTask fetchTask;
+    private NetworkChecker networkChecker;
+    AlertHelper errorDialogHelper;
+
+    boolean offlineLoaded = false;
+
+    protected com.google.a.a.b.j analyticsTracker;
+    protected com.google.a.a.b.o analyticsScreen;
+
+    public MemberOfflineActivity() {
+    }
+
+    /**
+     * This constructor is used only for the JavaScript bridge object. It takes the host activity's
+     * context so its checker and alert helper work against a live window.
+     */
+    public MemberOfflineActivity(Context c) {
+        context = c;
+
+        networkChecker = new NetworkChecker(context);
+        errorDialogHelper = new AlertHelper(context);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.b.a.z.a(this, AppConstants.apiKey);
+
+        analyticsTracker = com.google.a.a.b.j.a(context);
+        analyticsScreen = analyticsTracker.a(AppConstants.analyticsId);
+        analyticsScreen.a("Team Screen");
+
+        networkChecker = new NetworkChecker(context);
+        errorDialogHelper = new AlertHelper(context);
+
+        setContentView(R.layout.activity_member_offline);
+
+        webView = (WebView) findViewById(R.id.webMember);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+
+        // Exposes a separate instance, not this activity, to page scripts under the name "lib".
+        // JavaScript must be enabled first for the page to reach it.
+        webView.addJavascriptInterface(new MemberOfflineActivity(MemberOfflineActivity.this), "lib");
+        // load.html shows first and is replaced by index.html once stored profiles exist or the
+        // data is already current for today.
+        webView.loadUrl("file:///android_asset/load.html");
+
+        g().a(true);
+
+        fetchCallback = new MemberOfflineResponseHandler(this);
+
+        String todayDate = AppPrefs.getToday(context);
+        if (!todayDate.equals(AppConstants.getCurrentDate())) {
+            ArrayList params = new ArrayList();
+            networkChecker = new NetworkChecker(context);
+
+            long profileCount = (long) 0;
+            // Counts stored profiles whose UID is anything other than "0". A count of zero means
+            // there is no usable offline data.
+            String[] strArr = { "0" };
+
+            if (networkChecker.isConnected()) {
+                profileCount = UserProfile.count(UserProfile.class, "UID <> ?", strArr);
+                // offlineLoaded is set only when the full fetch starts from an empty store. In
+                // that case index.html is not loaded here.
+                if (profileCount == 0) {
+                    offlineLoaded = true;
+                    fetchTask = new WebServiceTask(fetchCallback, params, context);
+                    fetchTask.execute(AppConstants.syncMembersUrl);
+                } else {
+                    ApiGetTask memberFetchTask = new ApiGetTask(fetchCallback, params, context);
+                    memberFetchTask.execute(AppConstants.syncMembersUrl);
+                    // Existing profiles can be shown immediately while ApiGetTask refreshes them.
+                    webView.loadUrl("file:///android_asset/index.html");
+                }
+            } else {
+
+                profileCount = UserProfile.count(UserProfile.class, "UID <> ?", strArr);
+                // The alert appears only when offline with an empty store, so load.html stays on
+                // screen. With stored profiles and no network, neither page switch nor alert
+                // happens.
+                if (profileCount == 0) {
+                    errorDialogHelper.showAlert(getResources().getString(R.string.app_name),
+                            getResources().getString(R.string.errorNetwork));
+                }
+            }
+        } else {
+            // The data is already current for today, so the stored profiles are shown without any
+            // request.
+            webView.loadUrl("file:///android_asset/index.html");
+        }
+
+        searchCallback = new OfflineMemberProfileHandler(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is
+        // present.
+        getMenuInflater().inflate(R.menu.member_offline, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // This is called when the Home (Up) button is pressed
+                // in the Action Bar.
+                onBackPressed();
+                return true;
+            case R.id.advance_search:
+                // Logged-in users get the search tab set on HomeActivity. Guests are sent to
+                // MemberSearchActivity. This screen closes in both cases.
+                if (AppPrefs.isLoggedIn(context)) {
+                    HomeActivity.selectedTab = "search";
+                } else {
+                    Intent i3 = new Intent(MemberOfflineActivity.this, MemberSearchActivity.class);
+                    context.startActivity(i3);
+                    analyticsScreen.a(new com.google.a.a.b.l().a("UX").b("click").c("Advance Search - Public").a());
+                }
+                finish();
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+
+    }
+
+}

@@ -1,0 +1,280 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.NetworkChecker;
+import lib.AlertHelper;
+import lib.AppPrefs;
+
+public class MemberSearchActivity extends android.support.v7.a.q {
+    Context context = this;
+    ListView resultList, resultByList;
+    ImageButton prevButton, nextButton, hideSearchButton;
+    static MemberSearchAdapter memberAdapter;
+    List members;
+    Boolean firstLoad = true;
+    int selectedIndex = -1;
+    TextView resultCountText;
+    Integer pageStart = 0;
+    Integer pageSize = 10;
+    Integer pageIndex;
+    boolean resultByVisible = true;
+    LinearLayout resultByLayout, searchLayout;
+    String regNoLabel;
+    common.Callback fetchCallback;
+    Button searchButton;
+    RadioGroup accountTypeGroup;
+    EditText nameField, studyYearField;
+    Spinner memberTypeSpinner, residenceLandmarkSpinner, ageFromSpinner, ageToSpinner, nativeCitySpinner,
+            bloodGroupSpinner, accountTypeSpinner, studyGurukulSpinner, officeLandmarkSpinner, genderSpinner;
+    AlertHelper errorDialogHelper;
+    android.support.v7.a.o optionsDialog;
+    Spinner downloadSpinner, downloadResultSpinner;
+    common.NetworkChecker networkChecker;
+    common.WebServiceTask memberFetchTask;
+    protected com.google.a.a.b.j analyticsTracker;
+    protected com.google.a.a.b.o analyticsScreen;
+    Handler handler;
+    List adList;
+    ImageView adImage;
+    Animation rotateInAnimation;
+    Animation rotateOutAnimation;
+    ImageView loadingImage;
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.b.a.z.a(this, common.AppConstants.apiKey);
+
+        analyticsTracker = com.google.a.a.b.j.a(context);
+        analyticsScreen = analyticsTracker.a(common.AppConstants.analyticsId);
+        analyticsScreen.a("Member Search public");
+
+        g().b();
+        g().a(true);
+
+        errorDialogHelper = new AlertHelper(context);
+
+        regNoLabel = "Reg. No.";
+
+        setContentView(R.layout.fragment_member_search);
+
+        // banner
+        handler = new Handler();
+        adList = AppPrefs.getSlides(context);
+        adImage = (ImageView) findViewById(R.id.iv_ads);
+
+        adImage.setOnClickListener(new MemberTagClickListener(this));
+        // End - Banner
+
+        networkChecker = new NetworkChecker(context);
+
+        rotateInAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate180a);
+        rotateOutAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate180b);
+
+        resultList = (ListView) findViewById(R.id.listSearchMember);
+        resultByLayout = (LinearLayout) findViewById(R.id.relResultBy);
+        resultByList = (ListView) findViewById(R.id.listResultBy);
+
+        members = new ArrayList();
+
+        memberAdapter = new MemberSearchAdapter(this, context, members);
+
+        LayoutInflater inflater = getLayoutInflater();
+        View headerView = inflater.inflate(R.layout.ly_member_search_header, null, false);
+        resultList.addHeaderView(headerView);
+
+        searchButton = (Button) headerView.findViewById(R.id.btnSearchMember);
+        hideSearchButton = (ImageButton) headerView.findViewById(R.id.btnHideSearch);
+        searchLayout = (LinearLayout) headerView.findViewById(R.id.layoutSearch);
+
+        nameField = (EditText) headerView.findViewById(R.id.txtSFname);
+        studyYearField = (EditText) headerView.findViewById(R.id.txtSStudyYear);
+        officeLandmarkSpinner = (Spinner) headerView.findViewById(R.id.txtSOfficeLandmark);
+        residenceLandmarkSpinner = (Spinner) headerView.findViewById(R.id.txtSResLandmark);
+        nativeCitySpinner = (Spinner) headerView.findViewById(R.id.spinnerNativeCity);
+        accountTypeSpinner = (Spinner) headerView.findViewById(R.id.txtSAccountType);
+        studyGurukulSpinner = (Spinner) headerView.findViewById(R.id.txtSStudyGurukul);
+        bloodGroupSpinner = (Spinner) headerView.findViewById(R.id.txtSBloodGroup);
+        accountTypeGroup = (RadioGroup) headerView.findViewById(R.id.radioSTGrp);
+        memberTypeSpinner = (Spinner) headerView.findViewById(R.id.spinnerM1);
+        genderSpinner = (Spinner) headerView.findViewById(R.id.spinGender);
+        ageFromSpinner = (Spinner) headerView.findViewById(R.id.spingAgeFrom);
+        ageToSpinner = (Spinner) headerView.findViewById(R.id.spingAgeTo);
+
+        // The All and Family account-type options cannot be chosen on this screen. The message
+        // under the form is always shown.
+        RadioButton rb = (RadioButton) headerView.findViewById(R.id.radioSTAll);
+        rb.setEnabled(false);
+        rb = (RadioButton) headerView.findViewById(R.id.radioSTFamily);
+        rb.setEnabled(false);
+
+        TextView txtMsg = (TextView) headerView.findViewById(R.id.txtMsg);
+        txtMsg.setVisibility(View.VISIBLE);
+
+        resultByLayout.setOnClickListener(new HideSearchResultsListener(this));
+
+        resultByList.setOnItemSelectedListener(new SearchSpinnerSelectedListener(this));
+        resultByList.setOnItemClickListener(new SearchResultItemClickListener(this));
+
+        ArrayList nativePlaces = AppPrefs.getCities(context);
+        // Position 0 holds the prompt text, so real cities start at position 1.
+        nativePlaces.add(0, "Native City");
+        ArrayAdapter<String> nativeAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item,
+                nativePlaces);
+        nativeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        nativeCitySpinner.setAdapter(nativeAdapter);
+
+        // Each landmark spinner gets its own prompt at index 0. The two lists must be distinct
+        // objects, otherwise both prompts would land in the same list and both spinners would show
+        // them.
+        ArrayList landmarks = AppPrefs.getLandmarks(context);
+        ArrayList landmarks1 = AppPrefs.getLandmarks(context);
+
+        landmarks.add(0, "Residence Landmark");
+        landmarks1.add(0, "Office Landmark");
+
+        ArrayAdapter<String> residenceLandmarkAdapter = new ArrayAdapter<String>(context,
+                android.R.layout.simple_spinner_item, landmarks);
+        ArrayAdapter<String> officeLandmarkAdapter = new ArrayAdapter<String>(context,
+                android.R.layout.simple_spinner_item, landmarks1);
+        residenceLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        officeLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        residenceLandmarkSpinner.setAdapter(residenceLandmarkAdapter);
+        officeLandmarkSpinner.setAdapter(officeLandmarkAdapter);
+
+        // Age
+        ArrayList ages = AppPrefs.getAges(context);
+
+        ArrayAdapter<String> ageAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, ages);
+        ageAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+        // Both age spinners share one adapter, so they always offer the same values.
+        ageFromSpinner.setAdapter(ageAdapter);
+        ageToSpinner.setAdapter(ageAdapter);
+
+        // Starts with the widest range: "from" at index 1, skipping index 0, and "to" at the last
+        // entry. For example, with 60 ages, "to" selects index 59.
+        ageFromSpinner.setSelection(1);
+        ageToSpinner.setSelection(ageAdapter.getCount() - 1);
+
+        // Item count and paging
+        View footer = getLayoutInflater().inflate(R.layout.ly_search_footer, null, false);
+        resultList.addFooterView(footer);
+
+        prevButton = (ImageButton) footer.findViewById(R.id.btnPrev);
+        nextButton = (ImageButton) footer.findViewById(R.id.btnNext);
+        resultCountText = (TextView) footer.findViewById(R.id.txtPaging);
+        loadingImage = (ImageView) footer.findViewById(R.id.imgLoad);
+        loadingImage.setVisibility(View.GONE);
+        // Paging buttons start hidden. INVISIBLE, unlike GONE, keeps their space so the count text
+        // does not shift when they appear.
+        prevButton.setVisibility(View.INVISIBLE);
+        nextButton.setVisibility(View.INVISIBLE);
+
+        resultList.setAdapter(memberAdapter);
+
+        fetchCallback = new MemberSearchResponseHandler(this);
+
+        /**** Click Event Listeners ****/
+
+        SearchButtonClickListener buttonListener = new SearchButtonClickListener(this);
+        searchButton.setOnClickListener(buttonListener);
+
+        prevButton.setOnClickListener(buttonListener);
+        nextButton.setOnClickListener(buttonListener);
+
+        hideSearchButton.setOnClickListener(new SearchToggleClickListener(this));
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.member_search, menu);
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // This is called when the Home (Up) button is pressed
+                // in the Action Bar.
+                onBackPressed();
+                break;
+            case R.id.download:
+
+                android.support.v7.a.p builder = new android.support.v7.a.p(this);
+                builder.a("Download", new ReportOpenListener(this));
+                builder.b("Cancel", new DismissDialogListener(this));
+
+                // A new dialog is built on each menu click. The download spinners are reassigned
+                // from its own inflated view, so the fields always point at the dialog currently
+                // open.
+                optionsDialog = builder.b();
+
+                View reportSetup = getLayoutInflater().inflate(R.layout.dialog_download, null);
+                optionsDialog.a(reportSetup);
+
+                downloadSpinner = (Spinner) reportSetup.findViewById(R.id.spinnerDownload);
+                downloadResultSpinner = (Spinner) reportSetup.findViewById(R.id.spinnerDownloadResult);
+
+                optionsDialog.show();
+
+                break;
+            case R.id.arrange_by:
+                resultByLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Stops the pending slideshow callbacks while paused. onResume posts them again.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        // handler is created in onCreate, which always runs before onResume.
+        handler.postDelayed(new ImageSlideshowRunnable(this), 10);
+        super.onResume();
+    }
+}

@@ -1,0 +1,26 @@
+package com.sytano.unagurukul;
+
+class MemberSearchQueryListener implements android.support.v7.widget.bm {
+	final MemberListActivity activity;
+
+	MemberSearchQueryListener(MemberListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean a(String newText) {
+		// Returns true and loads nothing.
+		return true;
+	}
+
+	@Override
+	public boolean b(String query) {
+		// Resets page, offset and the stored query, so Refresh reloads this same search.
+		activity.page = 0;
+		activity.offset = 0;
+		activity.query = query;
+		activity.loadMembers(query);
+		return true;
+	}
+
+}

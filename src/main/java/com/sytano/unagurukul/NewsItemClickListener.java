@@ -1,0 +1,36 @@
+package com.sytano.unagurukul;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.app.model.NewsItem;
+
+/**
+ * Opens the detail screen for one news item.
+ */
+class NewsItemClickListener implements OnClickListener {
+	final NewsListAdapter adapter;
+	private final NewsItem newsItem;
+
+	NewsItemClickListener(NewsListAdapter adapter, NewsItem newsItem) {
+		this.adapter = adapter;
+		this.newsItem = newsItem;
+	}
+
+	@Override
+	public void onClick(View v) {
+		try {
+			// Tracking happens first, so a failed launch still logs the event. Any exception is
+			// printed and not rethrown.
+			adapter.activity.tracker.a(new com.google.a.a.b.l()
+					.a("UX").b("click").c("View News").a());
+			Intent i = new Intent(adapter.context, NewsDetailActivity.class);
+			// NewsItem must be Serializable or Parcelable so it can be passed as an extra.
+			i.putExtra("newsObj", newsItem);
+			adapter.context.startActivity(i);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

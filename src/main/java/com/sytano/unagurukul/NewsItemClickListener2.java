@@ -1,0 +1,36 @@
+package com.sytano.unagurukul;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.model.NewsItem;
+
+/**
+ * Opens NewsDetailActivity with the row's item as "newsObj". NewsLoadCallback uses the same extra
+ * key for notification opens.
+ */
+class NewsItemClickListener2 implements View.OnClickListener {
+	final NewsAdapter adapter;
+	private final NewsItem news;
+	NewsItemClickListener2(NewsAdapter adapter, NewsItem news) {
+		this.adapter = adapter;
+		this.news = news;
+	}
+	@Override
+	public void onClick(View view) {
+		try {
+			adapter.activity.screenTracker
+					.a(new com.google.a.a.b.l()
+							.a("UX")
+							.b("click")
+							.c("View news")
+							.a());
+			Intent i = new Intent(adapter.context,
+					NewsDetailActivity.class);
+			i.putExtra("newsObj", news);
+			adapter.context.startActivity(i);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import com.app.model.NewsItem;
+import com.c.a.ag;
+
+import common.AppConstants;
+
+/**
+ * Row adapter for NewsItem objects. It shows fields under the mismatched names that
+ * NewsResponseHandler fills in.
+ */
+class NewsListAdapter extends ArrayAdapter {
+    final NewsActivity activity;
+    Context context;
+    final List items;
+    
+    public NewsListAdapter(NewsActivity activity, Context context,
+            List items) {
+        super(context, R.layout.ly_news_item, items);
+        this.activity=activity;
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        // A new row is inflated on every call; convertView is not reused.
+        View rowItem = inflater.inflate(R.layout.ly_news_item, parent, false);
+
+        try {
+            TextView txtTitle = (TextView) rowItem
+                    .findViewById(R.id.txtNewTitle);
+            TextView txtDescription = (TextView) rowItem
+                    .findViewById(R.id.txtNewsDescription);
+            TextView txtDate = (TextView) rowItem
+                    .findViewById(R.id.txtNewsDatetime);
+            TextView txtAuthor = (TextView) rowItem
+                    .findViewById(R.id.txtNewsCategory);
+            ImageView imgLogo = (ImageView) rowItem.findViewById(R.id.imgNews1);
+            TextView txtLikes = (TextView) rowItem.findViewById(R.id.txtNewsLikes);
+            TextView txtComments = (TextView) rowItem.findViewById(R.id.txtNewsComments);
+            RelativeLayout rl = (RelativeLayout) rowItem
+                    .findViewById(R.id.relNews);
+
+            NewsItem row_pos = (NewsItem) items.get(position);
+
+            txtTitle.setText(row_pos.getTitle());
+            // Source and author are wrapped in HTML, so any markup in them is rendered.
+            txtDescription.setText(Html.fromHtml("<b>"+ row_pos.getSource() +":</b> " + row_pos.getAuthor()));
+            // Description holds news_datetime, so the date view shows it. Link holds the category.
+            txtDate.setText(row_pos.getDescription());
+            txtAuthor.setText(row_pos.getLink()+" news");
+            // toString() is called on getLikes() and getComments(), so they are objects; a null
+            // count throws.
+            txtLikes.setText(row_pos.getLikes().toString());
+            txtComments.setText(row_pos.getComments().toString() + " comments");
+            
+            // Category holds the photo1 URL. The default placeholder image hides the picture
+            // instead of loading it.
+            if(row_pos.getCategory().contains("news-default.png")){
+                imgLogo.setVisibility(View.GONE);
+            } else {
+                imgLogo.setVisibility(View.VISIBLE);
+                ag.a(context).a(row_pos.getCategory()).a(imgLogo);                
+            }
+
+            rl.setOnClickListener(new NewsItemClickListener(this,row_pos));
+        } catch (Exception e) {
+            Log.e(AppConstants.TAG, e.getMessage());
+        }
+        return rowItem;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sytano.unagurukul;
+
+import android.os.CountDownTimer;
+
+class OtpCountDownTimer extends CountDownTimer {
+	final OtpSendCallback owner;
+
+	OtpCountDownTimer(OtpSendCallback owner, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFinish() {
+		owner.activity.verifyButton.setText("");
+		owner.activity.verifyButton.setBackgroundDrawable(owner.activity.getResources()
+				.getDrawable(R.drawable.resend));
+		owner.activity.verifyButton.setEnabled(true);
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		owner.activity.verifyButton.setText("" + millisUntilFinished / 1000);
+	}
+}

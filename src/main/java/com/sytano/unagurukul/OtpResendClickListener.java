@@ -1,0 +1,22 @@
+package com.sytano.unagurukul;
+
+import android.view.View;
+import android.widget.Toast;
+
+class OtpResendClickListener implements View.OnClickListener {
+	final OtpSendCallback owner;
+
+	OtpResendClickListener(OtpSendCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.activity.verifyButton.setBackgroundColor(owner.activity.getResources().getColor(R.color.white));
+		owner.activity.verifyButton.setEnabled(false);
+		Toast.makeText(owner.activity.context, "Resend OTP", Toast.LENGTH_SHORT).show();
+		owner.activity.sendForgotPassword();
+		
+		new ResendCountDownTimer(this, 60000, 1000).start();
+	}
+}

@@ -1,0 +1,206 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.a.q;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.b.a.z;
+import com.google.a.a.b.j;
+import com.google.a.a.b.o;
+import common.ApiGetTask;
+import common.AppConstants;
+import common.Callback;
+import common.NetworkChecker;
+import common.WebServiceTask;
+import lib.AlertHelper;
+import lib.AppPrefs;
+
+/**
+ * Lists team members by year. The cached team JSON is shown first, and then a request for URL_TEAM
+ * is started.
+ */
+public class OurTeamActivity extends q {
+	JSONObject data;
+	Context context = this;
+	List members;
+	
+	Spinner yearSpinner;
+	
+	static TeamListAdapter2 teamAdapter;
+	ListView teamListView;
+	private ApiGetTask dataTask;
+	private Callback responseCallback; 
+	private NetworkChecker network;
+	protected o trackerScreen;
+	protected j tracker;
+	
+	/**
+	 * Rebuilds the member list for one year key under data's "data" object. If the year is missing
+	 * or the JSON fails to parse, the list stays empty but is still installed, so old members
+	 * never remain on screen.
+	 */
+	void loadMembers(String year) {
+		members = new ArrayList();
+		
+		try {
+			
+			JSONObject yearJson = data.getJSONObject("data");
+			
+			members.clear();
+			
+			// The year is used as a string key. isNull is also true for an absent key, so an
+			// unknown year gives an empty list.
+			if(!yearJson.isNull("" + year)) {
+				JSONArray teams = yearJson.getJSONArray(year + "");
+				
+				for( int i = 0; i < teams.length(); i++) {
+					members.add(teams.getJSONObject(i));
+				}
+			}
+			
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		
+		// A new adapter is built on every call. teamAdapter is static and shared across instances.
+		teamAdapter = new TeamListAdapter2(this,this.context,members);
+		teamListView.setAdapter(teamAdapter);
+		teamListView.setOnItemClickListener(new TeamItemClickListener2(this));
+	}
+	
+	/**
+	 * Fills the year spinner from data's "years" array and then shows the members of the selected
+	 * year. It does nothing when no cached data exists.
+	 */
+	void loadYears() {
+		JSONObject json = this.data;
+		
+		try {
+			if(json != null) {
+				List early = new ArrayList();
+				
+				JSONArray years = this.data.getJSONArray("years");
+				
+				Log.i(AppConstants.LOG_TAG, years.toString());
+				
+				for( int i = 0; i < years.length(); i++) {
+					early.add(years.get(i).toString());
+				}
+				
+				ArrayAdapter adapter = new ArrayAdapter(OurTeamActivity.this,R.layout.ly_dropdown,early);
+				yearSpinner.setAdapter(adapter);
+				
+				adapter.notifyDataSetChanged();
+				
+				// getSelectedItem() is null when "years" is empty. The exception that follows is
+				// caught below, and the list is left without an adapter.
+				loadMembers(yearSpinner.getSelectedItem().toString());
+			}
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		
+		
+	}
+	
+	@Override
+    public void onBackPressed() {
+       super.onBackPressed();
+       this.finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		z.a(OurTeamActivity.this, AppConstants.SDK_KEY);
+		tracker = j.a(context);
+	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+	    trackerScreen.a("Our Team Public");
+		
+		setContentView(R.layout.activity_our_team);
+		
+		teamListView = (ListView) findViewById(R.id.listTeam);
+		
+		LayoutInflater inflater = getLayoutInflater();
+		// Inflate the list header layout
+		View view = inflater.inflate(R.layout.ly_team_header, null, false);
+		
+		// The header has to be attached here, before loadYears() sets the list's adapter.
+		teamListView.addHeaderView(view);
+		
+		yearSpinner = (Spinner) view.findViewById(R.id.spinYears);
+		
+	    this.data = AppPrefs.getTeam(context);
+		loadYears();
+		
+		//Initiating network
+		network = new NetworkChecker(context);
+		responseCallback = new TeamResponseHandler(this);
+		ArrayList headers = new ArrayList();
+        // Both branches fetch URL_TEAM into the same response handler. They differ in the task
+        // type and in how a missing connection is reported: a short toast here, an alert dialog in
+        // the other branch.
+        if(AppPrefs.isFirstTimeTeamLoaded(context)) {
+        	if(network.isConnected()) {
+    			dataTask = new ApiGetTask(responseCallback, headers, context);
+    			dataTask.execute(AppConstants.URL_TEAM);
+    		} else {
+    			Toast.makeText(context, "Network error. Couldn't retrive latest data",
+    					Toast.LENGTH_SHORT).show();
+    		}			
+        } else {
+        	if(network.isConnected()) {
+        		WebServiceTask task = new WebServiceTask(responseCallback, headers, context);
+    			
+    			task.execute(AppConstants.URL_TEAM);
+        	} else {
+        		AlertHelper alert = new AlertHelper(context);
+    			alert.showAlert(getResources().getString(R.string.app_name),
+    					getResources().getString(R.string.errorNetwork));
+        	}
+        }
+		g().a(true);
+		
+		// This listener is attached after the first load. Spinner still reports its initial
+		// selection once laid out, so the selected year may be loaded a second time.
+		yearSpinner.setOnItemSelectedListener(new TeamFilterSelectedListener(this));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+	
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean consumed = true;
+		
+		switch (item.getItemId()) {
+		       	
+			    case android.R.id.home:
+			    	this.onBackPressed();
+			         break;
+
+			    default:
+			             consumed = super.onOptionsItemSelected(item);
+			             break;
+		}
+		return consumed;
+	}
+}

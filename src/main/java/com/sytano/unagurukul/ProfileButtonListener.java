@@ -1,0 +1,95 @@
+package com.sytano.unagurukul;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * One listener serves the tab, photo and contact buttons, dispatched by view id. The tab buttons
+ * select pager pages 0, 1 and 2.
+ */
+class ProfileButtonListener implements View.OnClickListener {
+	final ViewMemberProfile profile;
+
+	ProfileButtonListener(ViewMemberProfile viewMemberProfile) {
+		this.profile = viewMemberProfile;
+	}
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btnTab1:
+			profile.pager.setCurrentItem(0);
+			profile.screenTracker.a(new com.google.a.a.b.l()
+					.a("UX").b("click")
+					.c("Load Basic Tab").a());
+			break;
+		case R.id.btnTab2:
+			profile.pager.setCurrentItem(1);
+			profile.screenTracker.a(new com.google.a.a.b.l()
+					.a("UX").b("click")
+					.c("Load Contact Tab").a());
+			break;
+		case R.id.btnTab3:
+			profile.pager.setCurrentItem(2);
+			profile.screenTracker.a(new com.google.a.a.b.l()
+					.a("UX").b("click")
+					.c("Load Family Tab").a());
+			break;
+		case R.id.imgProfilePic:
+			profile.showPhotoDialog(profile.member
+					.getProfilePic());
+			profile.screenTracker.a(new com.google.a.a.b.l()
+					.a("UX").b("click")
+					.c("Zoom profile picture").a());
+			break;
+		case R.id.btnCall:
+			// ACTION_CALL dials without confirmation and needs the CALL_PHONE permission. Failures
+			// here are not caught.
+			Intent in = new Intent(Intent.ACTION_CALL);
+			in.setData(Uri.parse("tel:"
+					+ profile.member.getMobile1().trim()));
+			profile.startActivity(in);
+
+			profile.screenTracker.a(new com.google.a.a.b.l()
+					.a("UX").b("click")
+					.c("Call Button").a());
+			break;
+		case R.id.btnMessage:
+			try {
+				Uri uri = Uri.parse("smsto:"
+						+ profile.member.getMobile1().trim());
+				Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+				// Restricted to the WhatsApp package. Any exception in this block shows the
+				// not-installed toast.
+				intent.setPackage("com.whatsapp");
+				profile.startActivity(Intent.createChooser(intent, ""));
+
+				profile.screenTracker.a(new com.google.a.a.b.l()
+						.a("UX").b("click")
+						.c("Whatsapp Button").a());
+			} catch (Exception e) {
+				Toast.makeText(profile.context,
+						"Whatsapp not installed", Toast.LENGTH_SHORT)
+						.show();
+			}
+			break;
+		case R.id.btnSMS:
+			try {
+				Uri uri = Uri.parse("smsto:"
+						+ profile.member.getMobile1().trim());
+				Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+				// Failures are ignored silently and are not tracked.
+				profile.startActivity(intent);
+
+				profile.screenTracker.a(new com.google.a.a.b.l()
+						.a("UX").b("click")
+						.c("SMS Button").a());
+			} catch (Exception e) {
+			}
+
+			break;
+		}
+
+	}
+}

@@ -1,0 +1,27 @@
+package com.sytano.unagurukul;
+
+import android.view.View;
+
+class SearchToggleClickListener implements View.OnClickListener {
+	final MemberSearchActivity activity;
+
+	SearchToggleClickListener(MemberSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Show/Hide Search button").a());
+		// searchExpanded must change together with the form's visibility.
+		// MemberSearchResponseHandler also collapses the form and clears the flag.
+		if (activity.searchExpanded) {
+			activity.searchForm.setVisibility(View.GONE);
+			activity.toggleArrow.setAnimation(activity.slideUpAnim);
+			activity.searchExpanded = false;
+		} else {
+			activity.searchForm.setVisibility(View.VISIBLE);
+			activity.toggleArrow.setAnimation(activity.slideDownAnim);
+			activity.searchExpanded = true;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+// Toggle search panel listener
+class SearchToggleListener implements View.OnClickListener {
+	/**
+	 * Shows or hides the search panel and animates the arrow to match. searchVisible must always
+	 * mirror the panel's visibility.
+	 */
+	final MemberSearchFragment fragment;
+	
+	SearchToggleListener (MemberSearchFragment fragment) {
+		this.fragment = fragment;
+	} 
+	
+	@Override
+	public void onClick(View v) {
+		InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(
+		    Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(fragment.getActivity().getWindow().getDecorView()
+		                                .getRootView().getWindowToken(), 0);
+		
+		fragment.tracker.a(new com.google.a.a.b.l()
+				.a("UX").b("click")
+				.c("Show/Hide Search").a());
+		
+		// GONE removes the panel from the layout, so the results take its space.
+		if (fragment.searchVisible) {
+			fragment.searchPanel.setVisibility(View.GONE);
+			fragment.toggleArrow.setAnimation(fragment.slideUpAnim);
+			fragment.searchVisible = false;
+		} else {
+			fragment.searchPanel.setVisibility(View.VISIBLE);
+			fragment.toggleArrow.setAnimation(fragment.slideDownAnim);
+			fragment.searchVisible = true;
+		}
+	}
+}

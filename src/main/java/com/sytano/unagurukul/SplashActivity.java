@@ -1,0 +1,49 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.a.q;
+import android.widget.RelativeLayout;
+
+import com.b.a.z;
+import com.google.a.a.b.j;
+import com.google.a.a.b.o;
+import common.AppConstants;
+
+/**
+ * Splash screen that leaves via SplashNavigateRunnable after a delay. closeLayout has its own
+ * click handler.
+ */
+public class SplashActivity extends q {
+	RelativeLayout splashLayout,closeLayout;
+	Context context = this;
+	protected o trackerScreen;
+	protected j tracker;
+	
+	@Override
+    public void onBackPressed() {
+       super.onBackPressed();
+       this.finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		z.a(SplashActivity.this, AppConstants.SDK_KEY);
+		
+	    tracker = j.a(context);
+	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+	    trackerScreen.a("Splash Screen");
+	    
+		setContentView(R.layout.activity_splash);
+		
+		splashLayout = (RelativeLayout)findViewById(R.id.splash);
+		closeLayout = (RelativeLayout)findViewById(R.id.relClose);
+		
+		// The runnable runs 4000 ms (4 s) after onCreate on the main looper.
+		new Handler().postDelayed(new SplashNavigateRunnable(this), 4000);
+		
+		closeLayout.setOnClickListener(new SplashAdCloseClickListener(this));
+	}
+}

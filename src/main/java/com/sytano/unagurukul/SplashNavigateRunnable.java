@@ -1,0 +1,18 @@
+package com.sytano.unagurukul;
+
+import android.content.Intent;
+
+class SplashNavigateRunnable implements Runnable {
+	final SplashActivity activity;
+
+	SplashNavigateRunnable(SplashActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Intent intent = new Intent(activity, MainActivity.class);
+		activity.context.startActivity(intent);
+		activity.finish();
+	}
+}

@@ -1,0 +1,36 @@
+package com.sytano.unagurukul;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.json.JSONObject;
+
+import com.app.model.UserProfile;
+
+/**
+ * Opens the full profile of the tapped team member.
+ */
+class TeamItemClickListener implements AdapterView.OnItemClickListener{
+    final TeamListActivity owner;
+    TeamItemClickListener(TeamListActivity owner){this.owner=owner;}
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        try {
+            owner.tracker.a(new com.google.a.a.b.l().a("UX")
+                    .b("click")
+                    .c("View Team Member Profile")
+                    .a());
+
+            // Clicked position i maps to adapter item i-1 (row 3 opens item 2); a click at
+            // position 0 throws here and is only logged by the catch below.
+            JSONObject item = TeamListActivity.adapter.getJsonItem(i-1);
+            // The profile is built from the nested "full_data" object, not from the summary fields
+            // the row shows.
+            UserProfile member = new UserProfile(item.getJSONObject("full_data"));
+            Intent intent = new Intent(owner.context, ViewMemberProfile.class);
+            intent.putExtra("member",member);
+            owner.context.startActivity(intent);
+        } catch (Exception ex) { ex.printStackTrace(); }
+    }
+}

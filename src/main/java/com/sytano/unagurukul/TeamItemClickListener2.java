@@ -1,0 +1,42 @@
+package com.sytano.unagurukul;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import org.json.JSONObject;
+
+import com.app.model.UserProfile;
+
+/**
+ * Opens the full profile of a tapped team member.
+ */
+class TeamItemClickListener2 implements OnItemClickListener {
+	final OurTeamActivity activity;
+
+	TeamItemClickListener2(OurTeamActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		try {
+			activity.trackerScreen.a(new com.google.a.a.b.l()
+				.a("UX").b("click").c("View Team Profile Public").a());
+			// The list position is shifted down by one. Position 0 gives index -1, which throws;
+			// the catch below swallows it.
+			JSONObject jo = OurTeamActivity.teamAdapter
+					.getMemberAt(position - 1);
+			// The profile is built from the member's nested full_data object, not from the row
+			// fields.
+			UserProfile member = new UserProfile(jo.getJSONObject("full_data"));
+			Intent i = new Intent(activity.context, ViewMemberProfile.class);
+			i.putExtra("member", member);
+			activity.context.startActivity(i);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import com.c.a.ag;
+
+import common.AppConstants;
+
+/**
+ * Row adapter whose items are team members as raw JSONObject values.
+ */
+class TeamListAdapter2 extends ArrayAdapter {
+	final OurTeamActivity activity;
+	Context context;
+	final List items;
+
+	public TeamListAdapter2(OurTeamActivity activity, Context context,
+			List items) {
+		super(context, R.layout.ly_team_item, items);
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
+	}
+
+	public JSONObject getMemberAt(int position) {
+		return (JSONObject) items.get(position);
+	}
+
+	/**
+	 * getItem returns the same JSONObject as getMemberAt, so callers can use either.
+	 */
+	@Override
+	public Object getItem(int position) {
+		return getMemberAt(position);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+		// A new row is inflated on every call; convertView is not reused.
+		View rowItem = inflater.inflate(R.layout.ly_team_item, parent, false);
+
+		try {
+			ImageView imgMemPic = (ImageView) rowItem
+					.findViewById(R.id.imgMemPic);
+			TextView txtMemName = (TextView) rowItem
+					.findViewById(R.id.txtMemName);
+			TextView txtMemMobile = (TextView) rowItem
+					.findViewById(R.id.txtMemMobile);
+			TextView txtMemDesignation = (TextView) rowItem
+					.findViewById(R.id.txtMemDesignation);
+
+			JSONObject row_pos = (JSONObject) items.get(position);
+
+			// One drawable is shown while the profile picture loads and another if loading fails.
+			ag.a(context).a(row_pos.getString("profile_pic"))
+					.b(R.drawable.error_pic)
+					.a(R.drawable.progress_animation).a(imgMemPic);
+			// The name is shown as last, first, middle, with native_city in blue italics. All
+			// values go into the HTML as they are, so markup in them is rendered.
+			txtMemName.setText(Html.fromHtml(row_pos.getString("lname") + " "
+					+ row_pos.getString("fname") + " "
+					+ row_pos.getString("mname") + " <font color='#7AA9FF'><i>("
+					+ row_pos.getString("native_city") + ")</i></font>"));
+			txtMemMobile.setText(Html.fromHtml("<b>Mobile:</b> "
+					+ row_pos.getString("mobile")));
+			// Designation is also parsed as HTML.
+			txtMemDesignation.setText(Html.fromHtml(row_pos.getString("designation")));
+		} catch (Exception e) {
+			Log.e(AppConstants.TAG, e.getMessage());
+		}
+		return rowItem;
+	}
+}

@@ -1,0 +1,242 @@
+package com.sytano.unagurukul;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.a.p;
+import android.support.v7.a.q;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import org.apache.http.message.BasicNameValuePair;
+
+import com.app.model.UserProfile;
+import common.ApiGetTask;
+import common.AppConstants;
+import common.Callback;
+import common.NetworkChecker;
+import lib.AlertHelper;
+import lib.AppPrefs;
+
+/**
+ * Member details screen. It needs a UserProfile under the "member" extra; without one it logs an
+ * error and closes.
+ */
+public class ViewMemberProfile extends q {
+
+	UserProfile member;
+	MemberPagerAdapter photoAdapter;
+	ViewPager pager;
+	ImageView profileImage;
+	Context context = this;
+	ImageButton messageButton;
+	Button callButton, smsButton;
+	NetworkChecker connectivity;
+	AlertHelper alertHelper;
+	Callback callback;
+	ApiGetTask task;
+
+	/**
+	 * Shows the tapped photo full size in a dialog. The dialog has an OK button and a button that
+	 * saves the displayed image.
+	 */
+	private void showPhotoDialog(String selectedPhoto) {
+
+		p dialog = new p(ViewMemberProfile.this);
+		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+
+		View layout;
+		layout = inflater.inflate(R.layout.dialog_image,
+				(ViewGroup) findViewById(R.id.layout_root));
+		ImageView full_image = ((ImageView) layout.findViewById(R.id.fullimage));
+
+		com.c.a.ag.a(context).a(selectedPhoto)
+				.b(R.drawable.error_pic).a(R.drawable.progress_animation)
+				.a(full_image);
+
+		dialog.b(layout);
+		dialog.a("OK", new DialogDismissListener(
+				ViewMemberProfile.this));
+		dialog.c("Save Photo", new ProfileImageSaver(ViewMemberProfile.this,
+				full_image));
+
+		dialog.b();
+		dialog.c();
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		finish();
+	}
+
+	protected com.google.a.a.b.j analytics;
+	protected com.google.a.a.b.o screenTracker;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		com.b.a.z.a(this, AppConstants.analyticsId);
+		analytics = com.google.a.a.b.j.a(context);
+		screenTracker = analytics.a(AppConstants.trackerId);
+		screenTracker.a("Member Details Screen");
+		connectivity = new NetworkChecker(context);
+		alertHelper = new AlertHelper(context
+				);
+
+		setContentView(R.layout.activity_view_member_profile);
+
+		// Null when the "member" extra is absent; the else branch then finishes the activity.
+		member = (UserProfile) getIntent().getSerializableExtra("member");
+
+		if (member != null) {
+
+			g().a(member.getFname() + " " + member.getLname());
+
+			photoAdapter = new MemberPagerAdapter(f(), member,
+					context);
+
+			pager = (ViewPager) findViewById(R.id.pager);
+			pager.setAdapter(photoAdapter);
+
+			profileImage = (ImageView) findViewById(R.id.imgProfilePic);
+
+			com.c.a.ag.a(ViewMemberProfile.this)
+					.a(member.getProfilePic()).a(profileImage);
+
+			// Surname comes first here, while the title bar above puts the first name first. The
+			// native city is appended in colored italics through Html.fromHtml, giving "lname
+			// fname mname (city)".
+			String fullName = member.getLname() + " " + member.getFname() + " "
+					+ member.getMname() + " <font color='#7AA9FF'><i>("
+					+ member.getNativeCity() + ")</i></font>";
+
+			TextView txtName = (TextView) findViewById(R.id.txtPName);
+			txtName.setText(Html.fromHtml(fullName));
+
+			TextView txtRegNo = (TextView) findViewById(R.id.txtPUID);
+			txtRegNo.setText("RN. " + member.getRegNo());
+			
+			// getMobile1 must not return null, because trim() is called on it here and below.
+			if (!member.getMobile1().trim().isEmpty()) {
+				TextView txtMobile = (TextView) findViewById(R.id.txtPMobile);
+				txtMobile.setText("Mo. " + member.getMobile1());
+			}
+			
+			messageButton = (ImageButton) findViewById(R.id.btnMessage);
+			callButton = (Button) findViewById(R.id.btnCall);
+			smsButton = (Button) findViewById(R.id.btnSMS);
+			
+			String mobile = member.getMobile1().trim();
+			// A blank number or the literal text "NULL" hides all three contact buttons. INVISIBLE
+			// keeps their space in the layout.
+			if (mobile.equals("") || mobile.equals("NULL")) {
+				callButton.setVisibility(View.INVISIBLE);
+				messageButton.setVisibility(View.INVISIBLE);
+				smsButton.setVisibility(View.INVISIBLE);
+			} else {
+				callButton.setVisibility(View.VISIBLE);
+				messageButton.setVisibility(View.VISIBLE);
+				smsButton.setVisibility(View.VISIBLE);
+			}
+
+			// One listener serves the picture, the contact buttons and the three tab buttons,
+			// telling them apart by view id.
+			ProfileButtonListener listener = new ProfileButtonListener(
+					ViewMemberProfile.this);
+
+			profileImage.setOnClickListener(listener);
+			callButton.setOnClickListener(listener);
+			messageButton.setOnClickListener(listener);
+			smsButton.setOnClickListener(listener);
+			((Button) findViewById(R.id.btnTab1)).setOnClickListener(listener);
+			((Button) findViewById(R.id.btnTab2)).setOnClickListener(listener);
+			((Button) findViewById(R.id.btnTab3)).setOnClickListener(listener);
+			
+			// The third tab is removed for users who are not logged in.
+			if (!AppPrefs.isLoggedIn(context)) {
+				((Button) findViewById(R.id.btnTab3)).setVisibility(View.GONE);	
+			}
+
+			// Extras are non-null here because "member" was read from them. Only callers that add
+			// a "reload" key trigger a fresh fetch by uid. When offline, the passed-in copy is
+			// shown without notice.
+			if (getIntent().getExtras().containsKey("reload")) {
+
+				callback = new ProfileLoadCallback(ViewMemberProfile.this);
+
+				// URL build
+				String url = AppConstants.memberProfileUrl;
+
+				ArrayList params = new ArrayList();
+
+				try {
+					params.add(new BasicNameValuePair("uid", ""
+							+ member.getUid()));
+				} catch (Exception exp) {
+					exp.printStackTrace();
+				}
+
+				if (connectivity.isConnected()) {
+					task = new ApiGetTask(callback, params, context);
+					task.execute(new String[] { url });
+				}
+			}
+			g().a(true);
+		} else {
+			Log.e(AppConstants.logTag,
+					"Error. Null object in viewMemberProfile received.");
+			finish();
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.view_member_profile, menu);
+
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		switch (item.getItemId()) {
+
+		case android.R.id.home:
+			onBackPressed();
+			return true;
+
+		case R.id.action_download_profile:
+			screenTracker.a(new com.google.a.a.b.l().a("UX").b("click")
+					.c("Download Member Profile").a());
+
+			// The URL is profilePdfBaseUrl plus profileFileName(uid) plus ".pdf", handed to any
+			// app that can view it.
+			String pdfFileName = AppConstants.profileFileName(member.getUid());
+
+			String url = AppConstants.profilePdfBaseUrl + pdfFileName + ".pdf";
+
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			startActivity(intent);
+			// After break, the superclass result is returned for this item as well.
+			break;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+}

@@ -1,0 +1,137 @@
+package common;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.a.br;
+import android.support.v4.a.bs;
+import android.util.Log;
+
+import com.sytano.unagurukul.HomeActivity;
+import com.sytano.unagurukul.MainActivity;
+import com.sytano.unagurukul.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import lib.AppPrefs;
+
+import org.json.JSONObject;
+
+public class GcmIntentService extends IntentService {
+
+	private NotificationManager notificationManager;
+	private static final AtomicInteger atomicInteger = new AtomicInteger(0);
+    Context context = this;
+	
+	public GcmIntentService() 
+	{
+        super("GcmIntentService");
+    }	
+		
+	private void showNotification(Bundle extras) {
+		try {
+			notificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
+	        bs mBuilder = new bs(this);
+	
+			if (extras.containsKey("message")) {
+					JSONObject json=new JSONObject(extras.get("message").toString());
+					mBuilder.a(R.drawable.ic_launcher);
+					if(json.getString("msg_type").toString().indexOf("http") != -1)
+					{        				    				    
+						Intent myintent = new Intent("android.intent.action.VIEW", 
+								Uri.parse(json.getString("msg_type").toString()));	
+						PendingIntent pendingIntent = 
+								PendingIntent.getActivity(this, 0, myintent,
+								PendingIntent.FLAG_UPDATE_CURRENT);
+						mBuilder.a(json.getString("msg_title"));
+						mBuilder.a(new br().a(json.getString("msg_body")));
+						mBuilder.b(json.getString("msg_body"));
+						mBuilder.a(pendingIntent); 
+						mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+						mBuilder.a(true);
+						Notification notification = mBuilder.a();
+						notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
+						notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
+						notificationManager.notify(atomicInteger.getAndIncrement(), notification);
+					}        			
+					else
+					{
+							Intent intent = null;
+							if(!AppPrefs.isLoggedIn(context))
+							{
+			        			intent = new Intent(this, MainActivity.class);
+			        			if(!json.getString("msg_type").toString().equals("Upcoming"))
+			    					{
+			    						intent.putExtra("open_ac", "news");
+			    					}
+			    					else
+			    					{
+			    						intent.putExtra("open_ac", "upcoming");
+			    					}
+			        		}
+			        		else
+			        		{
+			        			intent = new Intent(this, HomeActivity.class);
+		    					if(!json.getString("msg_type").toString().equals("Upcoming"))
+		    					{
+		    						intent.putExtra("load_fg", "news");
+		    						AppPrefs.setFirstTimeNewsLoaded(context, false);
+		    					}
+		    					else
+		    					{
+		    						intent.putExtra("load_fg", "upcoming");
+		    						AppPrefs.setFirstTimeUpcomingLoaded(context, false);
+		    					}
+			        		}
+							intent.putExtra("by_notification", true);
+							if(!json.isNull("news_id") && !json.getString("news_id").equals("-1"))
+							{
+								intent.putExtra("news_id", json.getString("news_id"));
+							}
+		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+		        					  PendingIntent.FLAG_UPDATE_CURRENT);
+							mBuilder.a(json.getString("msg_title"));
+							mBuilder.a(new br().a(json.getString("msg_body")));
+							mBuilder.b(json.getString("msg_body"));
+							mBuilder.a(pendingIntent); 
+							mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+							mBuilder.a(true);
+							Notification notification = mBuilder.a();
+							notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
+							notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
+							notificationManager.notify(atomicInteger.getAndIncrement(), notification);
+					}	
+			} 
+		} catch (Exception e) {
+			e.printStackTrace();
+		}			
+	}
+	
+	@Override
+	protected void onHandleIntent(Intent intent) {
+        Bundle extras = intent.getExtras();
+        com.google.a.a.d.b gcm = com.google.a.a.d.b.a(this);
+        String messageType = gcm.a(intent);
+ 
+        if (!extras.isEmpty()) {
+            // Only regular messages are shown; send errors and deleted messages are ignored.
+            if (!"send_error".equals(messageType)
+            		&& !"deleted_messages".equals(messageType)
+            		&& "gcm".equals(messageType)) {                
+                showNotification(extras);     
+                if(AppConstants.debug)
+                {
+                	Log.i(AppConstants.logTag, "Received: " + extras.toString());
+                }
+            }
+        }
+        // Release the wake lock held for this intent by the receiver.
+        GcmBroadcastReceiver.a(intent);
+    }       
+}

@@ -1,0 +1,105 @@
+package common;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import lib.ProgressHud;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/*
+ * Generic async task that posts the given params to a url while showing
+ * a progress dialog, and hands the response to the callback.
+ */
+public class WebServiceTask extends AsyncTask
+{
+	private ArrayList params;
+	private ProgressHud progressDialog;
+	private Callback callback;
+	private Context context;	
+
+	public WebServiceTask(Callback callback, ArrayList params, 
+	Context context)
+	{				
+		this.callback = callback;
+		this.params = params;
+		this.context = context;				
+		this.progressDialog = ProgressHud.showProgress
+						(context, "Loading...", true, false, null);		
+	}	
+	
+	protected String postRequest(String... urls)
+	{
+		try
+		{
+			if(AppConstants.debug)
+			{
+				Log.w(AppConstants.logTag, "Calling : " + urls[0]);				
+				if(params != null)
+				{Log.w(AppConstants.logTag, "Params: " + params.toString());}
+			}
+			
+			HttpClient client = new DefaultHttpClient();
+			HttpPost post = new HttpPost(urls[0]);
+			post.setHeader("Content-type", "application/x-www-form-urlencoded");
+			post.setHeader("Accept", "application/json");  
+			if(params != null)
+			{post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));}
+			HttpResponse response = client.execute(post);
+			InputStream inputStream = null;
+			String result = null;	
+			HttpEntity entity = response.getEntity();
+			inputStream = entity.getContent();
+			StringBuffer sb = new StringBuffer();
+			int c;
+			while ((c = inputStream.read()) != -1) 
+			{
+				sb.append((char) c);
+			}	        
+	        result = sb.toString();
+			return result;
+		} 
+		catch (Exception e) 
+		{
+			e.printStackTrace();
+			return null;
+		}
+	}	
+	
+	protected void handleResult(String result)
+	{
+		super.onPostExecute(result);		
+		progressDialog.dismiss();
+		if(result != null)
+		{
+			if(AppConstants.debug)
+			{Log.w(AppConstants.logTag, "Service Resp: " + result);}
+			callback.onResult(result);
+		}
+		else
+		{
+			Log.w(AppConstants.logTag, "Server unavailable.");
+		}		
+	}
+	
+	@Override
+	protected Object doInBackground(Object... params)
+	{
+		return postRequest((String[])(params));
+	}
+	
+	@Override
+	protected void onPostExecute(Object result)
+	{
+		handleResult((String)result);
+	}
+}
