@@ -41,8 +41,8 @@ public class AppConstants {
 	/*
 	 * Base server url
 	 */
-	private static String baseUrl =
-		"https://portal.example/";
+	private static String baseUrl = System.getProperty("app.baseUrl",
+		"https://portal.example/");
 	
 	/*
 	 *  Root of the api calls
@@ -96,6 +96,52 @@ public class AppConstants {
 	public static String apiUrlCopy4 = apiUrl;
 	public static String apiUrlCopy5 = apiUrl;
 	public static String apiUrlCopy6 = apiUrl;
+	
+	/*
+	 * Other names the screens read for the values above.
+	 */
+	public static boolean DEBUG = debug;
+	public static String SENDER_ID = senderId;
+	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
+			trackerId = analyticsId, trackingId = analyticsId;
+	public static String SDK_KEY = apiKey, SESSION_API_KEY = apiKey, analyticsKey = apiKey;
+	public static String TAG = logTag, LOG_TAG = logTag;
+	public static String KEY_DATA = successStatus, RESULT_KEY = successStatus,
+			KEY_SUCCESS = successStatus, RESPONSE_DATA_KEY = successStatus, successKey = successStatus;
+	public static String KEY_MESSAGE = errorStatus, MESSAGE_KEY = errorStatus, ERROR_KEY = errorStatus,
+			KEY_ERROR = errorStatus, RESPONSE_MESSAGE_KEY = errorStatus, errorKey = errorStatus;
+	public static String LOGIN_URL = loginUrl, URL_LOGIN = loginUrl;
+	public static String RECOVERY_URL = forgotPasswordUrl, URL_FORGOT_PASSWORD = forgotPasswordUrl;
+	public static String REGISTER_URL = registerUrl;
+	public static String CHANGE_PASSWORD_URL = changePasswordUrl, SERVICE_URL = changePasswordUrl;
+	public static String UPDATE_PROFILE_URL = userUpdateUrl;
+	public static String UPLOAD_PIC_URL = updatePicUrl, URL_UPLOAD_PIC = updatePicUrl;
+	public static String URL_FAMILY_MEMBERS = membersGetUrl;
+	public static String FAMILY_ADD_URL = memberAddUrl, FAMILY_UPDATE_URL = memberUpdateUrl;
+	public static String memberProfileUrl = profileUrl;
+	public static String SEARCH_URL = memberSearchUrl, searchUrl = memberSearchUrl;
+	public static String FEEDBACK_URL = feedbackUrl;
+	public static String GALLERY_URL = galleryUrl, URL_GALLERY = galleryUrl;
+	public static String URL_TEAM = ourTeamUrl;
+	public static String newsFeedUrl = newsUrl;
+	public static String REPORT_URL = pdfDownloadUrl, listPdfBaseUrl = pdfDownloadUrl;
+	public static String profilePdfBaseUrl = memberDownloadUrl;
+	public static String RATINGS_URL = playStoreUrl, rateUrl = playStoreUrl;
+	public static String FACEBOOK_URL = facebookUrl, DEFAULT_FB_LINK = facebookUrl;
+	
+	/*
+	 * App name (as string app_name) used in texts, alert titles and the picture folder.
+	 */
+	public static String APP_NAME = "Una Gurukul";
+	public static String ALERT_TITLE = APP_NAME;
+	public static String IMAGE_FOLDER = APP_NAME;
+	
+	/*
+	 * Delay between two ad banners, in milliseconds.
+	 */
+	public static Integer BANNER_DELAY_MS = 5000;
+	public static Integer AD_ROTATE_DELAY = BANNER_DELAY_MS, BANNER_INTERVAL = BANNER_DELAY_MS,
+			SLIDE_INTERVAL = BANNER_DELAY_MS, REFRESH_DELAY = BANNER_DELAY_MS;
 	
 	/*
 	 * Function to calculate age based on seprate date parameters 
@@ -214,6 +260,24 @@ public class AppConstants {
         catch (Exception e) 
         {
 			e.printStackTrace();
+		}
+	}
+	
+	/*
+	 * Hex SHA-1 of the app's first signing certificate, sent with get_initial;
+	 * "" when it can't be read.
+	 */
+	public static String computeHash(Context context)
+	{
+		try {
+			android.content.pm.Signature[] signatures = context.getPackageManager().getPackageInfo(
+					context.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+			byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest(signatures[0].toByteArray());
+			StringBuilder hex = new StringBuilder();
+			for (byte b : digest) { hex.append(String.format("%02x", b)); }
+			return hex.toString();
+		} catch (Exception e) {
+			return "";
 		}
 	}
 	

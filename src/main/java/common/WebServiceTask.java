@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.InputStream;
-import java.util.ArrayList;
+import java.util.List;
 
 import lib.ProgressHud;
 
@@ -22,20 +22,26 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class WebServiceTask extends AsyncTask
 {
-	private ArrayList params;
+	private List params;
 	private ProgressHud progressDialog;
 	private Callback callback;
 	private Context context;	
 
-	public WebServiceTask(Callback callback, ArrayList params, 
+	public WebServiceTask(Callback callback, List params, 
 	Context context)
 	{				
+		this(callback, params, context, ProgressHud.showProgress
+						(context, "Loading...", true, false, null));		
+	}	
+
+	WebServiceTask(Callback callback, List params, Context context,
+	ProgressHud progressDialog)
+	{
 		this.callback = callback;
 		this.params = params;
-		this.context = context;				
-		this.progressDialog = ProgressHud.showProgress
-						(context, "Loading...", true, false, null);		
-	}	
+		this.context = context;
+		this.progressDialog = progressDialog;
+	}
 	
 	protected String postRequest(String... urls)
 	{
@@ -78,7 +84,8 @@ public class WebServiceTask extends AsyncTask
 	protected void handleResult(String result)
 	{
 		super.onPostExecute(result);		
-		progressDialog.dismiss();
+		if(progressDialog != null)
+		{progressDialog.dismiss();}
 		if(result != null)
 		{
 			if(AppConstants.debug)
@@ -94,7 +101,7 @@ public class WebServiceTask extends AsyncTask
 	@Override
 	protected Object doInBackground(Object... params)
 	{
-		return postRequest((String[])(params));
+		return postRequest(String.valueOf(params[0]));
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ class AdClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The tag holds the slide url set by the banner rotator; an untagged view does nothing.
 		if (view.getTag() != null) {
-			common.AppConstants.openLink(activity.context, view.getTag().toString());
+			common.AppConstants.openUrl(activity.context, view.getTag().toString());
 		}
 	}
 

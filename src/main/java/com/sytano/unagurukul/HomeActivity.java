@@ -221,7 +221,7 @@ public class HomeActivity extends android.support.v7.a.q {
 
 		if (connectivity.isNetworkAvailable()) {
 			ApiGetTask task = new ApiGetTask(taskListener, params, context);
-			task.execute(AppConstants.apiUrl);
+			task.execute(AppConstants.initialUrl);
 		}
 	}
 

@@ -83,14 +83,14 @@ public class MainActivity extends android.support.v7.a.q {
 		if (AppPrefs.isFirstTimeDataLoaded(context)) {
 			if (connectivity.isNetworkAvailable()) {
 				ApiGetTask task = new ApiGetTask(taskListener, params, context);
-				task.execute(AppConstants.apiUrl);
+				task.execute(AppConstants.initialUrl);
 			}
 
 		} else {
 			if (connectivity.isNetworkAvailable()) {
 				WebServiceTask task = new WebServiceTask(taskListener, params,
 						context);
-				task.execute(AppConstants.apiUrl);
+				task.execute(AppConstants.initialUrl);
 			} else {
 				new AlertHelper(context).showAlert(getResources().getString(
 						R.string.app_name), getResources().getString(

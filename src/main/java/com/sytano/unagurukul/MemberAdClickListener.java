@@ -14,7 +14,7 @@ class MemberAdClickListener implements View.OnClickListener {
 
 		// The tag holds the banner url set by MemberBannerRotator; an untagged view does nothing.
 		if (view.getTag() != null) {
-			common.AppConstants.openLink(activity.context, view.getTag().toString());
+			common.AppConstants.openUrl(activity.context, view.getTag().toString());
 		}
 	}
 

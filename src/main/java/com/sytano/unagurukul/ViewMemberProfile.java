@@ -226,7 +226,7 @@ public class ViewMemberProfile extends q {
 
 			// The URL is profilePdfBaseUrl plus profileFileName(uid) plus ".pdf", handed to any
 			// app that can view it.
-			String pdfFileName = AppConstants.profileFileName(member.getUid());
+			String pdfFileName = AppConstants.encodeId(member.getUid());
 
 			String url = AppConstants.profilePdfBaseUrl + pdfFileName + ".pdf";
 
