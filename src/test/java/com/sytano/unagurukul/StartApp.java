@@ -1,0 +1,59 @@
+package com.sytano.unagurukul;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command (README): runs the app from the launcher activity that the manifest
+ * declares, against the replacement server, and shows what the user sees then: the screen's
+ * texts on the console and a screenshot in target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Activity launcher = (Activity) Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()), launch).setup().get();
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+		Intent next = shadowOf(launcher).getNextStartedActivity();
+		Activity screen = (Activity) Robolectric.buildActivity(
+				Class.forName(next.getComponent().getClassName()), next).setup().get();
+		TestSupport.waitFor(() -> lib.AppPrefs.isFirstTimeDataLoaded(screen));
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+		View root = screen.getWindow().getDecorView();
+		System.out.println("Screen: " + screen.getClass().getSimpleName());
+		for (String text : TestSupport.texts(root)) {
+			System.out.println("  " + text);
+		}
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("Screenshot: target/start.png");
+	}
+}
