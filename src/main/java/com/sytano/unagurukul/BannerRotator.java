@@ -35,14 +35,14 @@ class BannerRotator implements Runnable {
 			try {
 				ag.a(activity.context)
 						.a(((JSONObject) activity.bannerList.get(activity.bannerIndex)).getString("pic_path"))
-						.a(R.drawable.ic_sytano).a(activity.bannerImage);
+						.a(R.drawable.ic_sytano).a(activity.adImage);
 				// The tag carries the banner's click URL.
-				activity.bannerImage.setTag(((JSONObject) activity.bannerList.get(activity.bannerIndex))
+				activity.adImage.setTag(((JSONObject) activity.bannerList.get(activity.bannerIndex))
 						.getString("url"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		activity.bannerHandler.postDelayed(this, AppConstants.BANNER_INTERVAL.intValue());
+		activity.handler.postDelayed(this, AppConstants.BANNER_INTERVAL.intValue());
 	}
 }

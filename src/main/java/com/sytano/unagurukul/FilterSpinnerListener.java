@@ -10,8 +10,8 @@ class FilterSpinnerListener implements AdapterView.OnItemSelectedListener{
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Filters by the spinner's current text rather than by position i, so the filter key is
         // the label the user sees.
-        owner.filterTeam(owner.filterSpinner.getSelectedItem().toString());
-        owner.tracker.a(new com.google.a.a.b.l().a("UX")
+        owner.loadYear(owner.yearSpinner.getSelectedItem().toString());
+        owner.screenTracker.a(new com.google.a.a.b.l().a("UX")
                 .b("click")
                 .c("Filter Team")
                 .a());

@@ -314,7 +314,7 @@ public class HomeActivity extends android.support.v7.a.q {
 
 				if (pushData.getString("load_fg").equals("news")) {
 
-					Fragment fragment = new NewsFragment();
+					Fragment fragment = new NewsFeedFragment();
 
 					Bundle args = new Bundle();
 					args.putString("category", "general");
@@ -330,7 +330,7 @@ public class HomeActivity extends android.support.v7.a.q {
 
 				} else {
 
-					Fragment fragment = new NewsFragment();
+					Fragment fragment = new NewsFeedFragment();
 
 					Bundle args = new Bundle();
 					args.putString("category", "upcoming");

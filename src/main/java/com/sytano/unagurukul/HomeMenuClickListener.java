@@ -36,7 +36,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 					.a("UX").b("click").c("Menu Click").a());
 			break;
 		case R.id.btnNews:
-			Fragment nwsFragment = new NewsFragment();
+			Fragment nwsFragment = new NewsFeedFragment();
 			Bundle data = new Bundle();
 			// News always opens in the "general" category.
 			data.putString("category", "general");

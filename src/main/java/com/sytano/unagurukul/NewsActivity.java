@@ -31,8 +31,8 @@ public class NewsActivity extends android.support.v7.a.q {
     private ApiGetTask newsFetchTask;
     private ListView newsList;
     static NewsListAdapter newsAdapter;
-    int selectedIndex = -1;
-    NewsItem feedFetcher;
+    int bannerIndex = -1;
+    NewsItem selectedNews;
     DatabaseHelper newsStore;
     Bundle extras;
     protected com.google.a.a.b.j analyticsTracker;
@@ -40,7 +40,7 @@ public class NewsActivity extends android.support.v7.a.q {
     private Callback fetchCallback;
     private NetworkChecker networkChecker;
     Handler handler;
-    List adList;
+    List bannerList;
     ImageView adImage;
 
     @Override
@@ -61,7 +61,7 @@ public class NewsActivity extends android.support.v7.a.q {
 
         // START - Banner
         handler = new Handler();
-        adList = AppPrefs.getSlides(context);
+        bannerList = AppPrefs.getSlides(context);
         adImage = (ImageView) findViewById(R.id.iv_ads);
         adImage.setOnClickListener(new NewsLinkClickListener(this));
         // END -Banner

@@ -23,7 +23,7 @@ class NewsItemClickListener implements OnClickListener {
 		try {
 			// Tracking happens first, so a failed launch still logs the event. Any exception is
 			// printed and not rethrown.
-			adapter.activity.tracker.a(new com.google.a.a.b.l()
+			adapter.activity.analyticsScreen.a(new com.google.a.a.b.l()
 					.a("UX").b("click").c("View News").a());
 			Intent i = new Intent(adapter.context, NewsDetailActivity.class);
 			// NewsItem must be Serializable or Parcelable so it can be passed as an extra.

@@ -86,4 +86,19 @@ class NewsListAdapter extends ArrayAdapter {
         }
         return rowItem;
     }
+
+    // items is the same List as NewsActivity.newsItems, which the handler fills as well.
+    void clearItems() {
+        items.clear();
+    }
+
+    void addItem(NewsItem item) {
+        if (!items.contains(item)) {
+            items.add(item);
+        }
+    }
+
+    void refresh() {
+        notifyDataSetChanged();
+    }
 }

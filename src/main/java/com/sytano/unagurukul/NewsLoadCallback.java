@@ -38,7 +38,7 @@ class NewsLoadCallback implements common.Callback {
 				JSONArray arrData = resObj
 						.getJSONArray(common.AppConstants.KEY_DATA);
 				activity.newsItems.clear();
-				activity.newsDatabase.deleteAll();
+				activity.newsDatabase.clearUpcoming();
 				for (int i = 0; i < arrData.length(); i++) {
 					JSONObject obj = arrData.getJSONObject(i);
 					// Setters do not match the JSON keys by name. NewsAdapter reads them back
@@ -58,7 +58,7 @@ class NewsLoadCallback implements common.Callback {
 					news.setLikes(obj.getInt("cnt_likes"));
 					news.setViews(obj.getInt("status"));
 					activity.newsItems.add(news);
-					activity.newsDatabase.insert(news);
+					activity.newsDatabase.insertUpcoming(news);
 					if (activity.extras != null) {
 						if (activity.extras.containsKey("news_id")) {
 							// Compared as strings, so the extra must be a string "news_id". If

@@ -75,14 +75,14 @@ class NewsResponseHandler implements Callback {
                     }
                 }
                 
-                NewsActivity.sharedAdapter.notifyDataSetChanged();
+                NewsActivity.newsAdapter.notifyDataSetChanged();
                 activity.newsAdapter.refresh();
                 
                 // Opens the detail screen only when the notification's news_id was found in this
                 // response.
                 if (activity.selectedNews != null) {
 
-                    activity.tracker.a(new com.google.a.a.b.l()
+                    activity.analyticsScreen.a(new com.google.a.a.b.l()
                         .a("UX").b("click").c("Notification click")
                         .a());
                     Intent intent = new Intent(activity.context,

@@ -17,7 +17,7 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         try {
-            owner.tracker.a(new com.google.a.a.b.l().a("UX")
+            owner.screenTracker.a(new com.google.a.a.b.l().a("UX")
                     .b("click")
                     .c("View Team Member Profile")
                     .a());
