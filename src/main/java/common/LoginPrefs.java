@@ -31,7 +31,7 @@ public class LoginPrefs {
         editor.putString("User_Id_key", value);
         editor.commit();
     }
-    public void setLoggedIn(String value)
+    public void setLoginStatus(String value)
     {
         editor = prefs.edit();
         editor.putString("isLogin_key", value);

@@ -33,7 +33,7 @@ class ConfirmRegisterListener implements DialogInterface.OnClickListener {
         params.add(new BasicNameValuePair("fname", parent.activity
                 .firstName));
         params.add(new BasicNameValuePair("mname", parent.activity
-                .middleName));
+                .fatherName));
         params.add(new BasicNameValuePair("lname", parent.activity
                 .surname));
         params.add(new BasicNameValuePair("mobile1",

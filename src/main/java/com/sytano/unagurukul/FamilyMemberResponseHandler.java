@@ -24,9 +24,9 @@ class FamilyMemberResponseHandler implements Callback {
 
 			JSONObject jRoot = new JSONObject(response);
 			if (!jRoot.isNull(AppConstants.KEY_DATA)) {
-				activity.dialogHelper.showSuccess(activity.getResources().getString(R.string.app_name), jRoot.getString(AppConstants.KEY_DATA));
+				activity.dialogHelper.showAlertNonCancelable(activity.getResources().getString(R.string.app_name), jRoot.getString(AppConstants.KEY_DATA));
 			} else {
-				activity.dialogHelper.showError(activity.getResources().getString(R.string.app_name), jRoot.getString(AppConstants.KEY_MESSAGE));
+				activity.dialogHelper.showAlert(activity.getResources().getString(R.string.app_name), jRoot.getString(AppConstants.KEY_MESSAGE));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -37,9 +37,9 @@ class FamilySubmitClickListener implements View.OnClickListener {
 			// return null.
 			params.add(new BasicNameValuePair("uid", FamilyMemberManageActivity.member.getUid()
 					.toString()));
-			params.add(new BasicNameValuePair("fname", FamilyMemberManageActivity.member.getFirstName()));
-			params.add(new BasicNameValuePair("mname", FamilyMemberManageActivity.member.getMiddleName()));
-			params.add(new BasicNameValuePair("lname", FamilyMemberManageActivity.member.getLastName()));
+			params.add(new BasicNameValuePair("fname", FamilyMemberManageActivity.member.getFname()));
+			params.add(new BasicNameValuePair("mname", FamilyMemberManageActivity.member.getMname()));
+			params.add(new BasicNameValuePair("lname", FamilyMemberManageActivity.member.getLname()));
 			params.add(new BasicNameValuePair("email", FamilyMemberManageActivity.member.getEmail()));
 			params.add(new BasicNameValuePair("website", FamilyMemberManageActivity.member.getWebsite()));
 			params.add(new BasicNameValuePair("gender", FamilyMemberManageActivity.member.getGender()

@@ -409,7 +409,7 @@ public class HomeActivity extends android.support.v7.a.q {
 	@Override
 	public void onResume() {
 
-		uiHandler.postDelayed(new SlideshowRunnable(this), 10);
+		uiHandler.postDelayed(new HomeSlideshowRunnable(this), 10);
 
 		if (logoutPending) {
 			Intent intent = new Intent(getApplicationContext(),

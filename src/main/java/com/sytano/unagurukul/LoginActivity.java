@@ -40,7 +40,7 @@ public class LoginActivity extends android.support.v7.a.q {
 	private DatabaseHelper session;
 	Callback loginListener, registerListener;
 
-	AlertHelper alertHelper;
+	AlertHelper dialogs;
 	Context context = this;
 
 	int pendingState = -1;
@@ -80,7 +80,7 @@ public class LoginActivity extends android.support.v7.a.q {
 		tracker = analytics.a(AppConstants.trackingId);
 		tracker.a("Login Screen");
 
-		alertHelper = new AlertHelper(context);
+		dialogs = new AlertHelper(context);
 		handler = new Handler();
 
 		// Ads

@@ -34,7 +34,7 @@ class LoginClickListener implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.btnLogin:
 			if (activity.validateInput()) {
-				String token = MainActivity.deviceInfo.getToken();
+				String token = MainActivity.deviceInfo.getRegistrationId();
 				// An empty device token is sent as "Pending", so dev_token is never blank.
 				if (token.equals("")) {
 					token = "Pending";

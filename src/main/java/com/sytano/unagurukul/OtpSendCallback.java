@@ -40,7 +40,7 @@ class OtpSendCallback implements Callback {
 			if (!jRoot.isNull(AppConstants.KEY_DATA)) {
 
 				Toast.makeText(activity.context, jRoot.optString("success"), Toast.LENGTH_LONG).show();
-				activity.userSession.setRegNo(jRoot.optString("reg_no"));
+				activity.userSession.setUserId(jRoot.optString("reg_no"));
 				// custom dialog
 				activity.dialog = new Dialog(activity.context);
 				activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -173,7 +173,7 @@ public class RegisterActivity1 extends q {
 		
 		dobButton.setOnClickListener(new DobClickListener2(this));
 		profileImage.setOnClickListener(new ProfileImageClickListener(this));
-		saveButton.setOnClickListener(new SaveProfileClickListener(this));
+		saveButton.setOnClickListener(new RegisterConfirmListener(this));
 		maritalSpinner.setOnItemSelectedListener(new MaritalStatusSelectedListener(this));
 		bloodGroupSpinner.setOnItemSelectedListener(new ValueSelectedListener(this));
 		

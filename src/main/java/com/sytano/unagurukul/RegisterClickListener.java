@@ -25,7 +25,7 @@ class RegisterClickListener implements OnClickListener {
     public void onClick(View v) {
         // Nothing is sent unless readForm() returns true.
         if (activity.readForm()) {
-            String deviceToken = MainActivity.deviceInfo.getDeviceToken();
+            String deviceToken = MainActivity.deviceInfo.getRegistrationId();
             // An empty device token is sent as "Pending". A null token throws here.
             if (deviceToken.equals("")) {
                 deviceToken = "Pending";
