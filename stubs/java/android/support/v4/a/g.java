@@ -1,0 +1,12 @@
+// Stand-in for the drawer toggle's Delegate (obfuscated name android.support.v4.a.g).
+package android.support.v4.a;
+
+import android.graphics.drawable.Drawable;
+
+public interface g {
+    /** The up indicator to restore. */
+    Drawable a();
+
+    /** Sets the home button's description. */
+    void a(int contentDescRes);
+}
