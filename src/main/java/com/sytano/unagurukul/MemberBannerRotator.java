@@ -26,8 +26,8 @@ class MemberBannerRotator implements Runnable {
 				activity.bannerIndex = (activity.bannerIndex + 1) % activity.banners.size();
 			}
 			try {
-				com.c.a.ag.a(activity.context).a(((JSONObject) activity.banners.get(activity.bannerIndex)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.bannerImage);
-				activity.bannerImage.setTag(((JSONObject) activity.banners
+				com.c.a.ag.a(activity.context).a(((JSONObject) activity.banners.get(activity.bannerIndex)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.adImage);
+				activity.adImage.setTag(((JSONObject) activity.banners
 						.get(activity.bannerIndex)).getString("url"));
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -35,7 +35,7 @@ class MemberBannerRotator implements Runnable {
 		}
 
 		// Reposts itself even with no banners, so it keeps checking until removed.
-		activity.bannerHandler.postDelayed(this, common.AppConstants.BANNER_DELAY_MS);
+		activity.handler.postDelayed(this, common.AppConstants.BANNER_DELAY_MS);
 	}
 
 }

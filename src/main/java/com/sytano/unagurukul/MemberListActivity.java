@@ -39,17 +39,17 @@ public class MemberListActivity extends android.support.v7.a.q {
     private WebServiceTask memberFetchTask;
     Button loadMoreButton;
     protected com.google.a.a.b.j analyticsTracker;
-    protected com.google.a.a.b.o analyticsScreen;
+    protected com.google.a.a.b.o tracker;
     private NetworkChecker networkChecker;
     Handler handler;
-    List adList;
+    List banners;
     ImageView adImage;
 
     Boolean firstLoad = true;
-    int selectedIndex = -1;
+    int bannerIndex = -1;
     int matchCount = 0;
     int nextIndex = 0;
-    String queryText = "";
+    String query = "";
 
     /**
      * Appends the next page of members whose name, native city, landmark, registration number or
@@ -57,7 +57,7 @@ public class MemberListActivity extends android.support.v7.a.q {
      * getString on a missing key is caught and that member is skipped. An empty searchText matches
      * every member, because indexOf("") returns 0.
      */
-    void filterMembers(String searchText) {
+    void loadMembers(String searchText) {
         searchText = searchText.toLowerCase();
         boolean firstLayer = false;
         // nextIndex 0 marks a new search, so earlier results are cleared. Any other value appends
@@ -160,8 +160,8 @@ public class MemberListActivity extends android.support.v7.a.q {
         com.b.a.z.a(this, AppConstants.apiKey);
 
         analyticsTracker = com.google.a.a.b.j.a(context);
-        analyticsScreen = analyticsTracker.a(AppConstants.analyticsId);
-        analyticsScreen.a("Member Search public");
+        tracker = analyticsTracker.a(AppConstants.analyticsId);
+        tracker.a("Member Search public");
 
         g().b();
         g().a(true);
@@ -172,7 +172,7 @@ public class MemberListActivity extends android.support.v7.a.q {
 
         // banner
         handler = new Handler();
-        adList = AppPrefs.getSlides(context);
+        banners = AppPrefs.getSlides(context);
         adImage = (ImageView) findViewById(R.id.iv_ads);
         adImage.setOnClickListener(new MemberAdClickListener(this));
 
@@ -191,7 +191,7 @@ public class MemberListActivity extends android.support.v7.a.q {
         memberAdapter = new MemberListAdapter2(this, context, members);
         resultList.setAdapter(memberAdapter);
         // Shows the first page of all cached members right away, before any network sync.
-        filterMembers("");
+        loadMembers("");
 
         fetchCallback = new MemberListResponseHandler(this);
 
@@ -268,7 +268,7 @@ public class MemberListActivity extends android.support.v7.a.q {
                 } else {
                     Intent i3 = new Intent(MemberListActivity.this, MemberSearchActivity.class);
                     context.startActivity(i3);
-                    analyticsScreen.a(new com.google.a.a.b.l().a("UX").b("click").c("Advance Search - Public").a());
+                    tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Advance Search - Public").a());
                 }
                 finish();
                 break;

@@ -12,7 +12,7 @@ class MemberListRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Refresh restarts at page 0 with the current query. offset is left unchanged.
-		activity.page = 0;
+		activity.matchCount = 0;
 		activity.loadMembers(activity.query);
 	}
 }

@@ -39,18 +39,18 @@ class MemberListResponseHandler implements common.Callback {
 					activity.members.add(aMemberJson);
 				}
 				activity.loadMembers("");
-				MemberListActivity.adapter
+				MemberListActivity.memberAdapter
 						.notifyDataSetChanged();
 
 			} else {
 				String message = membersResultJSON
 						.getString(common.AppConstants.MESSAGE_KEY);
-				activity.dialogs.showAlert(activity.getResources().getString(
+				activity.errorDialogHelper.showAlert(activity.getResources().getString(
 						R.string.app_name), message);
 			}
 			// The adapter is notified on both branches, so after a failure it shows the cleared
 			// list.
-			MemberListActivity.adapter.notifyDataSetChanged();
+			MemberListActivity.memberAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -37,7 +37,7 @@ class MemberProfileResponseHandler implements common.Callback {
 			} else {
 				String message = membersResultJSON
 						.getString(common.AppConstants.MESSAGE_KEY);
-				activity.dialogs.showAlert(activity.getResources().getString(
+				activity.errorDialogHelper.showAlert(activity.getResources().getString(
 						R.string.app_name), message);
 			}
 			

@@ -16,8 +16,8 @@ class MemberSearchQueryListener implements android.support.v7.widget.bm {
 	@Override
 	public boolean b(String query) {
 		// Resets page, offset and the stored query, so Refresh reloads this same search.
-		activity.page = 0;
-		activity.offset = 0;
+		activity.matchCount = 0;
+		activity.nextIndex = 0;
 		activity.query = query;
 		activity.loadMembers(query);
 		return true;
