@@ -38,7 +38,7 @@ class MemberOfflineResponseHandler implements Callback {
 
 			} else {
 				// A reply without a message key throws here, and that is only logged.
-				activity.alertHelper.showAlert(activity.getResources().getString(R.string.app_name), jobj.getString(AppConstants.KEY_MESSAGE));
+				activity.errorDialogHelper.showAlert(activity.getResources().getString(R.string.app_name), jobj.getString(AppConstants.KEY_MESSAGE));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -91,7 +91,7 @@ class MemberSyncTask extends AsyncTask {
 			// skipped.
 			e.printStackTrace();
 		}
-		if (activity.offlineMode) {
+		if (activity.offlineLoaded) {
 			activity.webView.loadUrl("file:///android_asset/load.html");
 		}
 		// "UPDATED" is returned even when the loop ended early.

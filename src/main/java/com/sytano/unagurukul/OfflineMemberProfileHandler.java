@@ -39,7 +39,7 @@ class OfflineMemberProfileHandler implements Callback {
 				activity.context.startActivity(j);
 
 			} else {
-				activity.alertHelper.showAlert(activity.getResources().getString(R.string.app_name), jobj.getString(AppConstants.KEY_MESSAGE));
+				activity.errorDialogHelper.showAlert(activity.getResources().getString(R.string.app_name), jobj.getString(AppConstants.KEY_MESSAGE));
 			}
 		} catch (Exception e) {
 			// Any failure, including a parse error, is only logged, and the user sees nothing.
