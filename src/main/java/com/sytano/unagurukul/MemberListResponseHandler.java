@@ -26,8 +26,8 @@ class MemberListResponseHandler implements common.Callback {
 			// successful reply appends to it.
 			activity.members.clear();
 			if (!membersResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
-				// The team preference is reset to its default before the new data is cached.
-				lib.AppPrefs.setTeam(activity.context, common.AppConstants.getDefaultTeam());
+				// The sync date is stored before the new data is cached.
+				lib.AppPrefs.setToday(activity.context, common.AppConstants.getCurrentDate());
 				JSONObject data = membersResultJSON
 						.getJSONObject(common.AppConstants.RESULT_KEY);
 				lib.AppPrefs.setMainMembers(activity.context, data.toString());

@@ -29,9 +29,9 @@ class MemberOfflineResponseHandler implements Callback {
 			JSONObject jobj = new JSONObject(response);
 			JSONArray members = null;
 			if (!jobj.isNull(AppConstants.KEY_DATA)) {
-				// The timestamp is written before the members are saved, so it is set even if the
+				// The sync date is written before the members are saved, so it is set even if the
 				// sync later stops early.
-				AppPrefs.setTeam(activity.context, AppConstants.getTimestamp());
+				AppPrefs.setToday(activity.context, AppConstants.getCurrentDate());
 				members = jobj.getJSONObject(AppConstants.KEY_DATA).getJSONArray("members");
 				MemberSyncTask task = new MemberSyncTask(activity);
 				task.execute(new JSONArray[] { members });
