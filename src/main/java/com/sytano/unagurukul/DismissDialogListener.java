@@ -12,8 +12,8 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Does nothing if no search dialog has been created yet.
-		if (activity.searchDialog != null) {
-			activity.searchDialog.dismiss();
+		if (activity.optionsDialog != null) {
+			activity.optionsDialog.dismiss();
 		}
 	}
 }

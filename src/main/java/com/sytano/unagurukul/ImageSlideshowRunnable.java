@@ -30,8 +30,8 @@ class ImageSlideshowRunnable implements Runnable {
 			}
 
 			try {
-				com.c.a.ag.a(activity.context).a(((JSONObject) activity.slides.get(activity.slideIndex)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.slideImage);
-				activity.slideImage.setTag(((JSONObject) activity.slides.get(activity.slideIndex)).getString("url"));
+				com.c.a.ag.a(activity.context).a(((JSONObject) activity.slides.get(activity.slideIndex)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.adImage);
+				activity.adImage.setTag(((JSONObject) activity.slides.get(activity.slideIndex)).getString("url"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

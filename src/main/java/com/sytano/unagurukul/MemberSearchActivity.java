@@ -32,36 +32,36 @@ public class MemberSearchActivity extends android.support.v7.a.q {
     Context context = this;
     ListView resultList, resultByList;
     ImageButton prevButton, nextButton, hideSearchButton;
-    static MemberSearchAdapter memberAdapter;
+    static MemberListAdapter3 memberAdapter;
     List members;
-    Boolean firstLoad = true;
-    int selectedIndex = -1;
-    TextView resultCountText;
-    Integer pageStart = 0;
+    Boolean searchExpanded = true;
+    int slideIndex = -1;
+    TextView pageInfo;
+    Integer offset = 0;
     Integer pageSize = 10;
-    Integer pageIndex;
+    Integer totalCount;
     boolean resultByVisible = true;
-    LinearLayout resultByLayout, searchLayout;
+    LinearLayout searchResults, searchForm;
     String regNoLabel;
-    common.Callback fetchCallback;
+    common.Callback searchHandler;
     Button searchButton;
     RadioGroup accountTypeGroup;
     EditText nameField, studyYearField;
-    Spinner memberTypeSpinner, residenceLandmarkSpinner, ageFromSpinner, ageToSpinner, nativeCitySpinner,
+    Spinner maritalStatusSpinner, resLandmarkSpinner, ageFromSpinner, ageToSpinner, nativeCitySpinner,
             bloodGroupSpinner, accountTypeSpinner, studyGurukulSpinner, officeLandmarkSpinner, genderSpinner;
-    AlertHelper errorDialogHelper;
+    AlertHelper alertHelper;
     android.support.v7.a.o optionsDialog;
     Spinner downloadSpinner, downloadResultSpinner;
     common.NetworkChecker networkChecker;
-    common.WebServiceTask memberFetchTask;
+    common.WebServiceTask searchTask;
     protected com.google.a.a.b.j analyticsTracker;
-    protected com.google.a.a.b.o analyticsScreen;
+    protected com.google.a.a.b.o tracker;
     Handler handler;
-    List adList;
+    List slides;
     ImageView adImage;
     Animation rotateInAnimation;
     Animation rotateOutAnimation;
-    ImageView loadingImage;
+    ImageView loadingIcon;
 
 
     @Override
@@ -76,13 +76,13 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         com.b.a.z.a(this, common.AppConstants.apiKey);
 
         analyticsTracker = com.google.a.a.b.j.a(context);
-        analyticsScreen = analyticsTracker.a(common.AppConstants.analyticsId);
-        analyticsScreen.a("Member Search public");
+        tracker = analyticsTracker.a(common.AppConstants.analyticsId);
+        tracker.a("Member Search public");
 
         g().b();
         g().a(true);
 
-        errorDialogHelper = new AlertHelper(context);
+        alertHelper = new AlertHelper(context);
 
         regNoLabel = "Reg. No.";
 
@@ -90,7 +90,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
         // banner
         handler = new Handler();
-        adList = AppPrefs.getSlides(context);
+        slides = AppPrefs.getSlides(context);
         adImage = (ImageView) findViewById(R.id.iv_ads);
 
         adImage.setOnClickListener(new MemberTagClickListener(this));
@@ -102,12 +102,12 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         rotateOutAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate180b);
 
         resultList = (ListView) findViewById(R.id.listSearchMember);
-        resultByLayout = (LinearLayout) findViewById(R.id.relResultBy);
+        searchResults = (LinearLayout) findViewById(R.id.relResultBy);
         resultByList = (ListView) findViewById(R.id.listResultBy);
 
         members = new ArrayList();
 
-        memberAdapter = new MemberSearchAdapter(this, context, members);
+        memberAdapter = new MemberListAdapter3(this, context, members);
 
         LayoutInflater inflater = getLayoutInflater();
         View headerView = inflater.inflate(R.layout.ly_member_search_header, null, false);
@@ -115,18 +115,18 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
         searchButton = (Button) headerView.findViewById(R.id.btnSearchMember);
         hideSearchButton = (ImageButton) headerView.findViewById(R.id.btnHideSearch);
-        searchLayout = (LinearLayout) headerView.findViewById(R.id.layoutSearch);
+        searchForm = (LinearLayout) headerView.findViewById(R.id.layoutSearch);
 
         nameField = (EditText) headerView.findViewById(R.id.txtSFname);
         studyYearField = (EditText) headerView.findViewById(R.id.txtSStudyYear);
         officeLandmarkSpinner = (Spinner) headerView.findViewById(R.id.txtSOfficeLandmark);
-        residenceLandmarkSpinner = (Spinner) headerView.findViewById(R.id.txtSResLandmark);
+        resLandmarkSpinner = (Spinner) headerView.findViewById(R.id.txtSResLandmark);
         nativeCitySpinner = (Spinner) headerView.findViewById(R.id.spinnerNativeCity);
         accountTypeSpinner = (Spinner) headerView.findViewById(R.id.txtSAccountType);
         studyGurukulSpinner = (Spinner) headerView.findViewById(R.id.txtSStudyGurukul);
         bloodGroupSpinner = (Spinner) headerView.findViewById(R.id.txtSBloodGroup);
         accountTypeGroup = (RadioGroup) headerView.findViewById(R.id.radioSTGrp);
-        memberTypeSpinner = (Spinner) headerView.findViewById(R.id.spinnerM1);
+        maritalStatusSpinner = (Spinner) headerView.findViewById(R.id.spinnerM1);
         genderSpinner = (Spinner) headerView.findViewById(R.id.spinGender);
         ageFromSpinner = (Spinner) headerView.findViewById(R.id.spingAgeFrom);
         ageToSpinner = (Spinner) headerView.findViewById(R.id.spingAgeTo);
@@ -141,7 +141,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         TextView txtMsg = (TextView) headerView.findViewById(R.id.txtMsg);
         txtMsg.setVisibility(View.VISIBLE);
 
-        resultByLayout.setOnClickListener(new HideSearchResultsListener(this));
+        searchResults.setOnClickListener(new HideSearchResultsListener(this));
 
         resultByList.setOnItemSelectedListener(new SearchSpinnerSelectedListener(this));
         resultByList.setOnItemClickListener(new SearchResultItemClickListener(this));
@@ -170,7 +170,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         residenceLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         officeLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        residenceLandmarkSpinner.setAdapter(residenceLandmarkAdapter);
+        resLandmarkSpinner.setAdapter(residenceLandmarkAdapter);
         officeLandmarkSpinner.setAdapter(officeLandmarkAdapter);
 
         // Age
@@ -194,9 +194,9 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
         prevButton = (ImageButton) footer.findViewById(R.id.btnPrev);
         nextButton = (ImageButton) footer.findViewById(R.id.btnNext);
-        resultCountText = (TextView) footer.findViewById(R.id.txtPaging);
-        loadingImage = (ImageView) footer.findViewById(R.id.imgLoad);
-        loadingImage.setVisibility(View.GONE);
+        pageInfo = (TextView) footer.findViewById(R.id.txtPaging);
+        loadingIcon = (ImageView) footer.findViewById(R.id.imgLoad);
+        loadingIcon.setVisibility(View.GONE);
         // Paging buttons start hidden. INVISIBLE, unlike GONE, keeps their space so the count text
         // does not shift when they appear.
         prevButton.setVisibility(View.INVISIBLE);
@@ -204,7 +204,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
         resultList.setAdapter(memberAdapter);
 
-        fetchCallback = new MemberSearchResponseHandler(this);
+        searchHandler = new MemberSearchResponseHandler(this);
 
         /**** Click Event Listeners ****/
 
@@ -254,7 +254,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
                 break;
             case R.id.arrange_by:
-                resultByLayout.setVisibility(View.VISIBLE);
+                searchResults.setVisibility(View.VISIBLE);
                 break;
         }
 

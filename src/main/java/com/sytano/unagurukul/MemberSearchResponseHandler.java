@@ -36,7 +36,7 @@ class MemberSearchResponseHandler implements Callback {
 			activity.members.clear();
 			if (!jobj.isNull(AppConstants.KEY_DATA)) {
 				activity.searchForm.setVisibility(View.GONE);
-				activity.toggleArrow.setAnimation(activity.slideUpAnim);
+				activity.hideSearchButton.setAnimation(activity.rotateInAnimation);
 				activity.searchExpanded = false;
 				activity.resultList.smoothScrollToPosition(0);
 				JSONObject result = jobj.getJSONObject(AppConstants.KEY_DATA);

@@ -15,8 +15,8 @@ class ReportOpenListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		String type = activity.reportTypeSpinner.getSelectedItem().toString();
-		String order = activity.reportOrderSpinner.getSelectedItem().toString();
+		String type = activity.downloadSpinner.getSelectedItem().toString();
+		String order = activity.downloadResultSpinner.getSelectedItem().toString();
 		// Maps spinner labels to report path tokens. An unmatched label passes through unchanged.
 		if (type.equals("Members List"))
 			type = "list";

@@ -85,7 +85,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 
 		nameValuePairs.add(new BasicNameValuePair("marital_status", activity.maritalStatusSpinner.getSelectedItem().toString()));
 		// If no radio button is checked, no search parameter is sent.
-		switch (activity.searchTypeGroup.getCheckedRadioButtonId()) {
+		switch (activity.accountTypeGroup.getCheckedRadioButtonId()) {
 			case R.id.radioSTMain:
 				nameValuePairs.add(new BasicNameValuePair("search", "m"));
 				break;
@@ -101,7 +101,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 			nameValuePairs.add(new BasicNameValuePair("marital_status", activity.maritalStatusSpinner.getSelectedItem().toString()));
 		}
 
-		nameValuePairs.add(new BasicNameValuePair("order_by", activity.orderBy));
+		nameValuePairs.add(new BasicNameValuePair("order_by", activity.regNoLabel));
 		// The age spinners use "--Select--" as their placeholder.
 		if (!activity.ageFromSpinner.getSelectedItem().toString().equals("--Select--")) {
 			nameValuePairs.add(new BasicNameValuePair("age_from", activity.ageFromSpinner.getSelectedItem().toString()));

@@ -13,9 +13,9 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		activity.searchResults.setVisibility(View.GONE);
-		// The position indexes orderSpinner's items, so the clicked list must match that spinner's
+		// The position indexes resultByList's items, which is the clicked list, so it matches its
 		// entries. performClick then reruns the search with the new order.
-		activity.orderBy = activity.orderSpinner.getItemAtPosition(position).toString();
+		activity.regNoLabel = activity.resultByList.getItemAtPosition(position).toString();
 		activity.searchButton.performClick();
 	}
 }

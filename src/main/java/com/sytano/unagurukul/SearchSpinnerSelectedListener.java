@@ -14,7 +14,7 @@ class SearchSpinnerSelectedListener implements AdapterView.OnItemSelectedListene
 	public void onItemSelected(AdapterView parent, View view, int pos, long id) {
 		// Reads the spinner's current item instead of pos. The value is only stored, and it is
 		// sent as order_by with the next search.
-		activity.orderBy = activity.orderSpinner.getSelectedItem().toString();
+		activity.regNoLabel = activity.resultByList.getSelectedItem().toString();
 	}
 
 	@Override

@@ -16,11 +16,11 @@ class SearchToggleClickListener implements View.OnClickListener {
 		// MemberSearchResponseHandler also collapses the form and clears the flag.
 		if (activity.searchExpanded) {
 			activity.searchForm.setVisibility(View.GONE);
-			activity.toggleArrow.setAnimation(activity.slideUpAnim);
+			activity.hideSearchButton.setAnimation(activity.rotateInAnimation);
 			activity.searchExpanded = false;
 		} else {
 			activity.searchForm.setVisibility(View.VISIBLE);
-			activity.toggleArrow.setAnimation(activity.slideDownAnim);
+			activity.hideSearchButton.setAnimation(activity.rotateOutAnimation);
 			activity.searchExpanded = true;
 		}
 	}
