@@ -22,8 +22,8 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 		fragment.tracker.a(new com.google.a.a.b.l()
 		.a("UX").b("click")
 		.c("Download List").a());
-		String type = fragment.downloadTypeSpinner.getSelectedItem().toString();
-		String order = fragment.downloadOrderSpinner.getSelectedItem()
+		String type = fragment.downloadSpinner.getSelectedItem().toString();
+		String order = fragment.downloadResultSpinner.getSelectedItem()
 				.toString();
 
 		// Labels are matched exactly; any other label is used unchanged.

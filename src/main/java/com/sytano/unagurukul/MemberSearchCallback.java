@@ -42,7 +42,7 @@ class MemberSearchCallback implements Callback
 			{	
 				fragment.searchLayout.setVisibility(View.GONE);
 				fragment.hideSearchButton.setAnimation(fragment.rotateForwardAnim);
-				fragment.firstLoad = false;
+				fragment.searchVisible = false;
 				fragment.memberList.smoothScrollToPosition(0);				
 				JSONObject result1 = 
 						json.getJSONObject(AppConstants.successStatus);					

@@ -43,14 +43,14 @@ public class MemberSearchFragment extends Fragment
 	List members;
 	static MemberListAdapter memberAdapter;
 	Button searchButton;
-	WebServiceTask httpTask;
+	WebServiceTask searchTask;
 	RadioGroup searchTypeGroup;
 	LinearLayout searchLayout, resultByLayout;	
 	ImageButton prevButton, nextButton, hideSearchButton;	
 	EditText nameEdit, studyYearEdit;	
 	Spinner officeLandmarkSpinner, residenceLandmarkSpinner, genderSpinner,
 		studyGurukulSpinner, nativeCitySpinner, 
-		ageFromSpinner, ageToSpinner, m1Spinner,
+		ageFromSpinner, ageToSpinner, maritalStatusSpinner,
 		accountTypeSpinner, bloodGroupSpinner, 
 		downloadSpinner, downloadResultSpinner;
 	android.support.v7.a.o downloadDialog;
@@ -60,7 +60,7 @@ public class MemberSearchFragment extends Fragment
 	AlertHelper dialogHelper;
 	NetworkChecker appHelper;
 	Integer totalCount, offset = 0;
-	Boolean firstLoad = true;
+	Boolean searchVisible = true;
 	Integer pageSize = 10;
 	String searchKey;	
 	boolean autoSearch = true;
@@ -147,7 +147,7 @@ public class MemberSearchFragment extends Fragment
 				.findViewById(R.id.txtSStudyGurukul);
 		searchTypeGroup = (RadioGroup)searchHeader
 				.findViewById(R.id.radioSTGrp);
-		m1Spinner = (Spinner)searchHeader
+		maritalStatusSpinner = (Spinner)searchHeader
 				.findViewById(R.id.spinnerM1);
 		genderSpinner = (Spinner)searchHeader
 				.findViewById(R.id.spinGender);

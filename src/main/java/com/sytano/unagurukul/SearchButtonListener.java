@@ -29,7 +29,7 @@ class SearchButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.emptyView.setVisibility(View.GONE);
+		fragment.resultByLayout.setVisibility(View.GONE);
 		ArrayList params = new ArrayList();
 		InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(
 		    Context.INPUT_METHOD_SERVICE);
@@ -95,7 +95,7 @@ class SearchButtonListener implements View.OnClickListener {
 		params.add(new BasicNameValuePair("offset", fragment.offset + ""));
 		params.add(new BasicNameValuePair("page_size", fragment.pageSize + ""));
 
-		params.add(new BasicNameValuePair("fname", fragment.fnameEdit.getText()
+		params.add(new BasicNameValuePair("fname", fragment.nameEdit.getText()
 				.toString()));
 		if (!fragment.officeLandmarkSpinner.getSelectedItem().toString()
 				.equals("Office Landmark")) {
@@ -103,9 +103,9 @@ class SearchButtonListener implements View.OnClickListener {
 					.getSelectedItem().toString()));
 		}
 
-		if (!fragment.resLandmarkSpinner.getSelectedItem().toString()
+		if (!fragment.residenceLandmarkSpinner.getSelectedItem().toString()
 				.equals("Residence Landmark")) {
-			params.add(new BasicNameValuePair("res_landmark", fragment.resLandmarkSpinner
+			params.add(new BasicNameValuePair("res_landmark", fragment.residenceLandmarkSpinner
 					.getSelectedItem().toString()));
 		}
 
@@ -163,7 +163,7 @@ class SearchButtonListener implements View.OnClickListener {
 		}
 
 		// order_by comes from the fragment field, not from any form control.
-		params.add(new BasicNameValuePair("order_by", fragment.orderBy));
+		params.add(new BasicNameValuePair("order_by", fragment.searchKey));
 
 		// "--Select--" is the hint for both age spinners, so either bound can be sent alone.
 		if (!fragment.ageFromSpinner.getSelectedItem().toString()
@@ -179,15 +179,15 @@ class SearchButtonListener implements View.OnClickListener {
 		}
 
 		// Check connectivity
-		fragment.connectivity = new NetworkChecker(fragment.context);
+		fragment.appHelper = new NetworkChecker(fragment.context);
 
-		if (fragment.connectivity.isConnected()) {
+		if (fragment.appHelper.isConnected()) {
 			// Start loading animation
 
-			fragment.loadingIcon.setVisibility(View.INVISIBLE);
-			fragment.loadingIcon.startAnimation(AnimationUtils.loadAnimation(
+			fragment.loadingImage.setVisibility(View.INVISIBLE);
+			fragment.loadingImage.startAnimation(AnimationUtils.loadAnimation(
 					fragment.context, R.anim.rotate));
-			fragment.resultText.setText("");
+			fragment.pagingText.setText("");
 			// Results arrive through the fragment's searchCallback.
 			fragment.searchTask = new WebServiceTask(fragment.searchCallback, params,
 					fragment.context);
@@ -197,7 +197,7 @@ class SearchButtonListener implements View.OnClickListener {
 			fragment.searchTask
 					.execute(new String[] { AppConstants.searchUrl });
 		} else {
-			fragment.alertHelper.showAlert(fragment.getResources().getString(R.string.app_name), fragment.getResources()
+			fragment.dialogHelper.showAlert(fragment.getResources().getString(R.string.app_name), fragment.getResources()
 					.getString(R.string.errorNetwork));
 		}
 	}

@@ -29,12 +29,12 @@ class SearchToggleListener implements View.OnClickListener {
 		
 		// GONE removes the panel from the layout, so the results take its space.
 		if (fragment.searchVisible) {
-			fragment.searchPanel.setVisibility(View.GONE);
-			fragment.toggleArrow.setAnimation(fragment.slideUpAnim);
+			fragment.searchLayout.setVisibility(View.GONE);
+			fragment.hideSearchButton.setAnimation(fragment.rotateForwardAnim);
 			fragment.searchVisible = false;
 		} else {
-			fragment.searchPanel.setVisibility(View.VISIBLE);
-			fragment.toggleArrow.setAnimation(fragment.slideDownAnim);
+			fragment.searchLayout.setVisibility(View.VISIBLE);
+			fragment.hideSearchButton.setAnimation(fragment.rotateBackAnim);
 			fragment.searchVisible = true;
 		}
 	}
