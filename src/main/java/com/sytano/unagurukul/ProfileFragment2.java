@@ -90,10 +90,10 @@ public class ProfileFragment2 extends android.support.v4.a.y {
 			// parentheses with a trailing space.
 			if (user.getStudyYear().equalsIgnoreCase(""))
 				((TextView) view.findViewById(R.id.txtGurukulStudy))
-						.setText(user.getGurukul());
+						.setText(user.getStudyGurukul());
 			else
 				((TextView) view.findViewById(R.id.txtGurukulStudy))
-						.setText(user.getGurukul() + " (" + user.getStudyYear()
+						.setText(user.getStudyGurukul() + " (" + user.getStudyYear()
 								+ ") ");
 		} else
 			((TableRow) view.findViewById(R.id.rowGurukulStudy))

@@ -53,7 +53,7 @@ public class ViewMemberProfile extends q {
 	 * Shows the tapped photo full size in a dialog. The dialog has an OK button and a button that
 	 * saves the displayed image.
 	 */
-	private void showPhotoDialog(String selectedPhoto) {
+	void showPhotoDialog(String selectedPhoto) {
 
 		p dialog = new p(ViewMemberProfile.this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
