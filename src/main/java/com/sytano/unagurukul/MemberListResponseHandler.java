@@ -26,8 +26,8 @@ class MemberListResponseHandler implements common.Callback {
 			// successful reply appends to it.
 			activity.members.clear();
 			if (!membersResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
-				// The team preference is reset to its default before the new data is cached.
-				lib.AppPrefs.setTeam(activity.context, common.AppConstants.getDefaultTeam());
+				// The sync date is stored before the new data is cached.
+				lib.AppPrefs.setToday(activity.context, common.AppConstants.getCurrentDate());
 				JSONObject data = membersResultJSON
 						.getJSONObject(common.AppConstants.RESULT_KEY);
 				lib.AppPrefs.setMainMembers(activity.context, data.toString());
@@ -39,18 +39,18 @@ class MemberListResponseHandler implements common.Callback {
 					activity.members.add(aMemberJson);
 				}
 				activity.loadMembers("");
-				MemberListActivity.adapter
+				MemberListActivity.memberAdapter
 						.notifyDataSetChanged();
 
 			} else {
 				String message = membersResultJSON
 						.getString(common.AppConstants.MESSAGE_KEY);
-				activity.dialogs.showAlert(activity.getResources().getString(
+				activity.errorDialogHelper.showAlert(activity.getResources().getString(
 						R.string.app_name), message);
 			}
 			// The adapter is notified on both branches, so after a failure it shows the cleared
 			// list.
-			MemberListActivity.adapter.notifyDataSetChanged();
+			MemberListActivity.memberAdapter.notifyDataSetChanged();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
