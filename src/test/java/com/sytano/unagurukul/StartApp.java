@@ -32,12 +32,12 @@ public class StartApp {
 	public void start() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity launcher = (Activity) Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()), launch).setup().get();
+		Activity launcher = Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
 		Intent next = shadowOf(launcher).getNextStartedActivity();
-		Activity screen = (Activity) Robolectric.buildActivity(
-				Class.forName(next.getComponent().getClassName()), next).setup().get();
+		Activity screen = Robolectric.buildActivity(
+				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		TestSupport.waitFor(() -> lib.AppPrefs.isFirstTimeDataLoaded(screen));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
