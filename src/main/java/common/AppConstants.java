@@ -245,6 +245,7 @@ public class AppConstants {
 				{
 					Intent intent = new Intent(context, MainActivity.class);
 					intent.putExtra("by_notification", true);
+					intent.putExtra("open_ac", "news");
 	    			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
 	    					  PendingIntent.FLAG_UPDATE_CURRENT);
 	    			mBuilder.a(pendingIntent);

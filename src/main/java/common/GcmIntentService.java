@@ -94,7 +94,8 @@ public class GcmIntentService extends IntentService {
 							{
 								intent.putExtra("news_id", json.getString("news_id"));
 							}
-		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+		        			// Request code = this notification's id, so a later message doesn't overwrite its extras.
+		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, atomicInteger.get(), intent,
 		        					  PendingIntent.FLAG_UPDATE_CURRENT);
 							mBuilder.a(json.getString("msg_title"));
 							mBuilder.a(new br().a(json.getString("msg_body")));
