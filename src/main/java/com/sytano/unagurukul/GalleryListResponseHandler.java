@@ -30,8 +30,8 @@ class GalleryListResponseHandler implements Callback {
 		JSONObject result;
 		try {
 			result = new JSONObject(response);
-			activity.galleries = new ArrayList<JSONObject>();
 			if (!result.isNull(AppConstants.KEY_DATA)) {
+				activity.galleries = new ArrayList<JSONObject>();
 				AppPrefs.setFirstTimeGalleryLoaded(
 						activity.context,
 						true);

@@ -13,9 +13,9 @@ class GalleryTagClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (null != v.getTag(0)) {
+		if (null != v.getTag()) {
 			AppConstants.openUrl(activity.context,
-					v.getTag(0).toString());
+					v.getTag().toString());
 		}
 	}
 }

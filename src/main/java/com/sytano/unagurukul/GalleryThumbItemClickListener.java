@@ -30,7 +30,13 @@ class GalleryThumbItemClickListener implements AdapterView.OnItemClickListener {
 				Intent intent = new Intent(activity.context,
 						FullScreenViewActivity.class);
 				intent.putExtra("galJSON", activity.galleryJson);
-				intent.putExtra("position", position);
+				// The pager holds only the images, so count the images before this one.
+				int imageIndex = 0;
+				for (int i = 0; i < position; i++) {
+					if (((JSONObject) GalleryThumbActivity.adapter.getItem(i)).getInt("item_type") == 0)
+						imageIndex++;
+				}
+				intent.putExtra("position", imageIndex);
 				activity.startActivity(intent);
 			} else { // Video
 				activity.startActivity(new Intent(Intent.ACTION_VIEW,
