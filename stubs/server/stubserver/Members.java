@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.Period;
@@ -143,8 +144,16 @@ class Members {
         return -1;
     }
 
+    /** The SMS gateway's stand-in: a log line, also appended to sms.log in the data folder (the phone's inbox). */
     static void sms(String phone, String text) {
-        System.out.println("SMS to " + phone + ": " + text);
+        String line = "SMS to " + phone + ": " + text;
+        System.out.println(line);
+        try {
+            Files.writeString(StubServer.dataDir.resolve("sms.log"), line + "\n", StandardCharsets.UTF_8,
+                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     static String savePicture(int uid, String base64) throws IOException {

@@ -381,6 +381,7 @@ public class HomeActivity extends android.support.v7.a.q {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(0, 1, 0, "Settings");
 		return true;
 	}
 
@@ -391,6 +392,10 @@ public class HomeActivity extends android.support.v7.a.q {
 		imm.hideSoftInputFromWindow(getWindow().getDecorView().getRootView()
 				.getWindowToken(), 0);
 
+		if (item.getItemId() == 1) {
+			startActivity(new Intent(this, SettingsActivity.class));
+			return true;
+		}
 		if (drawerToggle.a(item)) {
 			return true;
 		}
