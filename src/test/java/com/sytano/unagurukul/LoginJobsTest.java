@@ -152,7 +152,7 @@ public class LoginJobsTest {
 	}
 
 	@Test
-	public void registerFormChecks() {
+	public void registerFormChecksAndServerRefusal() {
 		RegisterActivity1 reg = Robolectric.buildActivity(RegisterActivity1.class).setup().get();
 		reg.findViewById(R.id.btnSaveProfile).performClick();
 		for (String toast : new String[] { "Please Enter Surname", "Please Select BirthDate", "Please Select Marital Status",
@@ -168,6 +168,13 @@ public class LoginJobsTest {
 		reg.findViewById(R.id.btnSaveProfile).performClick();
 		assertEquals("Invalid Mobile Number", ((EditText) reg.findViewById(R.id.txtMobilePhone1)).getError());
 		assertFalse("no confirm dialog", ShadowAlertDialog.getLatestAlertDialog() instanceof android.support.v7.a.o);
+
+		// a mobile number already registered: the server's error, and no OTP dialog
+		((EditText) reg.findViewById(R.id.txtMobilePhone1)).setText("9876543210");
+		reg.findViewById(R.id.btnSaveProfile).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.waitFor(() -> "This mobile number is already registered.".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(reg.dialog);
 	}
 
 	@Test
