@@ -12,6 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +69,15 @@ public class MemberHomeJobsTest {
 		ListView list = (ListView) home.findViewById(R.id.left_drawer);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
 		ShadowLooper.idleMainLooper(HomeActivity.requestCodeNotice, TimeUnit.MILLISECONDS);
+	}
+
+	/** Builds the options menu as the system does (activity, then shown fragments) and taps the item. */
+	static MenuItem optionsItem(HomeActivity home, int id) {
+		Menu menu = new RoboMenu(home);
+		home.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		MenuItem item = menu.findItem(id);
+		home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+		return item;
 	}
 
 	static Fragment shown(HomeActivity home) {
@@ -224,7 +237,8 @@ public class MemberHomeJobsTest {
 		HomeActivity again = loginToHome("1006", "mahesh456");
 
 		// Settings (the home's options menu) changes it back
-		shadowOf(again).clickMenuItem(1);
+		drawerItem(again, 2);
+		assertEquals("Settings", optionsItem(again, 1).getTitle());
 		SettingsActivity settings = TestSupport.startNext(again, SettingsActivity.class);
 		clickPreference(settings, "change_password");
 		changePassword("mahesh456", "mahesh123", "mahesh123");
@@ -247,13 +261,13 @@ public class MemberHomeJobsTest {
 		HomeActivity home = loginToHome("1004", "suresh123");
 		String[][] links = { { "rate", AppConstants.RATINGS_URL }, { "fb", AppConstants.FACEBOOK_URL } };
 		for (String[] link : links) {
-			shadowOf(home).clickMenuItem(1);
+			optionsItem(home, 1);
 			SettingsActivity settings = TestSupport.startNext(home, SettingsActivity.class);
 			clickPreference(settings, link[0]);
 			assertEquals(link[1], shadowOf(settings).getNextStartedActivity().getDataString());
 			assertTrue(settings.isFinishing());
 		}
-		shadowOf(home).clickMenuItem(1);
+		optionsItem(home, 1);
 		SettingsActivity settings = TestSupport.startNext(home, SettingsActivity.class);
 		clickPreference(settings, "logout");
 		assertTrue(settings.isFinishing());

@@ -121,7 +121,7 @@ public class ProfileFamilyJobsTest {
 		ListView list = familyReload(home, 1);
 		assertEquals("Priya", ((UserProfile) list.getAdapter().getItem(0)).getFname());
 
-		shadowOf(home).clickMenuItem(R.id.action_newMember);
+		MemberHomeJobsTest.optionsItem(home, R.id.action_newMember);
 		FamilyMemberManageActivity add = TestSupport.startNext(home, FamilyMemberManageActivity.class);
 		setText(add, R.id.txtFname, "Kiran");
 		save(add);
