@@ -56,6 +56,7 @@ public class StubServer {
             }
         }
         Files.createDirectories(uploads);
+        Files.deleteIfExists(dataDir.resolve("sms.log"));
         try (InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json")) {
             if (in == null) throw new IOException("seed stubserver/seed.json not on the classpath");
             store = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -203,7 +203,9 @@ public class LoginJobsTest {
 		// the resend button waits out its 60 s countdown, then re-issues the OTP
 		Button resend = (Button) reg.dialog.findViewById(R.id.iv_resend);
 		assertFalse(resend.isEnabled());
-		ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+		assertTrue("seconds left", resend.getText().toString().matches("29|30"));
+		ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
 		assertTrue(resend.isEnabled());
 		resend.performClick();
 		TestSupport.waitFor(() -> {

@@ -275,6 +275,6 @@ public class MemberHomeJobsTest {
 		assertTrue(home.isFinishing());
 		assertFalse(AppPrefs.isLoggedIn(home));
 		assertNull(AppPrefs.getUser(home));
-		TestSupport.startNext(home, MainActivity.class);
+		assertNull(shadowOf(TestSupport.startNext(home, MainActivity.class)).getNextStartedActivity());
 	}
 }
