@@ -32,10 +32,8 @@ class GalleryLoadResponseHandler implements Callback {
 	public void handleGalleryResponse(String res) {
 		try {
 			JSONObject obj = new JSONObject(res);
-			// Reset before the success check. On an error reply galleryItems stays empty, while
-			// the grid keeps its current adapter.
-			fragment.galleryItems = new ArrayList();
 			if (!obj.isNull(AppConstants.KEY_SUCCESS)) {
+				fragment.galleryItems = new ArrayList();
 				AppPrefs.setFirstTimeGalleryLoaded(fragment.context,
 						(true));
                 
