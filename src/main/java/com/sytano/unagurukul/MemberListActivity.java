@@ -79,7 +79,7 @@ public class MemberListActivity extends android.support.v7.a.q {
             JSONObject jmember = (JSONObject) allMembers.get(i);
 
             try {
-                String name = jmember.getString("full_name_str");
+                String name = jmember.getString("full_name_str").toLowerCase();
                 int nameIndex = name.indexOf(searchText);
                 if (nameIndex != -1) {
                     matchCount++;
@@ -271,6 +271,9 @@ public class MemberListActivity extends android.support.v7.a.q {
                     tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Advance Search - Public").a());
                 }
                 finish();
+                break;
+            case R.id.offline:
+                startActivity(new Intent(this, MemberOfflineActivity.class));
                 break;
         }
 

@@ -22,8 +22,7 @@ class MemberListResponseHandler implements common.Callback {
 	public void handleMembersResponse(String jsonString) {
 		try {
 			JSONObject membersResultJSON = new JSONObject(jsonString);
-			// members is cleared for every reply. allMembers is never cleared here, so each
-			// successful reply appends to it.
+			// members is cleared for every reply; allMembers is replaced by a successful reply.
 			activity.members.clear();
 			if (!membersResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
 				// The sync date is stored before the new data is cached.
@@ -32,12 +31,15 @@ class MemberListResponseHandler implements common.Callback {
 						.getJSONObject(common.AppConstants.RESULT_KEY);
 				lib.AppPrefs.setMainMembers(activity.context, data.toString());
 				JSONArray membersJSON = data.getJSONArray("members");
+				activity.allMembers.clear();
 				for (int i = 0; i < membersJSON.length(); i++) {
 					JSONObject aMemberJson = membersJSON
 							.getJSONObject(i);
 					activity.allMembers.add(aMemberJson);
 					activity.members.add(aMemberJson);
 				}
+				activity.nextIndex = 0;
+				activity.matchCount = 0;
 				activity.loadMembers("");
 				MemberListActivity.memberAdapter
 						.notifyDataSetChanged();
