@@ -29,9 +29,10 @@ class SearchButtonClickListener implements View.OnClickListener {
 		activity.searchResults.setVisibility(View.GONE);
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		switch (v.getId()) {
-			// btnSearchMember falls through to btnPrev. It therefore also steps back one page when
-			// offset >= pageSize, and it is tracked as "Prev page Button".
+			// A new search (also each arrange-by rerun) restarts at the first page.
 			case R.id.btnSearchMember:
+				activity.offset = 0;
+				break;
 			case R.id.btnPrev:
 				// Keeps offset from going negative. Offset 10 with pageSize 20 stays 10.
 				if (activity.offset >= activity.pageSize) {
@@ -83,7 +84,6 @@ class SearchButtonClickListener implements View.OnClickListener {
 
 		}
 
-		nameValuePairs.add(new BasicNameValuePair("marital_status", activity.maritalStatusSpinner.getSelectedItem().toString()));
 		// If no radio button is checked, no search parameter is sent.
 		switch (activity.accountTypeGroup.getCheckedRadioButtonId()) {
 			case R.id.radioSTMain:
@@ -113,7 +113,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 
 		if (activity.networkChecker.isConnected()) {
 
-			activity.loadingIcon.setVisibility(View.INVISIBLE);
+			activity.loadingIcon.setVisibility(View.VISIBLE);
 			activity.loadingIcon.startAnimation(AnimationUtils.loadAnimation(activity.context, R.anim.rotate));
 			// The page info stays blank until MemberSearchResponseHandler fills it in.
 			activity.pageInfo.setText("");

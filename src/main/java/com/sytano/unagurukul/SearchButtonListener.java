@@ -134,9 +134,6 @@ class SearchButtonListener implements View.OnClickListener {
 			}
 		}
 
-		params.add(new BasicNameValuePair("marital_status",
-				fragment.maritalStatusSpinner.getSelectedItem().toString()));
-
 		// With no radio button checked, no search parameter is sent.
 		switch (fragment.searchTypeGroup
 				.getCheckedRadioButtonId()) {
@@ -184,7 +181,7 @@ class SearchButtonListener implements View.OnClickListener {
 		if (fragment.appHelper.isConnected()) {
 			// Start loading animation
 
-			fragment.loadingImage.setVisibility(View.INVISIBLE);
+			fragment.loadingImage.setVisibility(View.VISIBLE);
 			fragment.loadingImage.startAnimation(AnimationUtils.loadAnimation(
 					fragment.context, R.anim.rotate));
 			fragment.pagingText.setText("");
