@@ -108,12 +108,12 @@ public class ProfileFragment2 extends android.support.v4.a.y {
 		else
 			((TextView) view.findViewById(R.id.txtPGender)).setText("Female");
 
-		// Dob is split as day-month-year and passed to calculateAge as year, month, day, so
-		// "15-08-1990" gives (1990, 8, 15). A short or non-numeric dob leaves age at 0.
+		// Dob is split as day-month-year and passed to calculateAge as year, 0-based month, day, so
+		// "15-08-1990" gives (1990, 7, 15). A short or non-numeric dob leaves age at 0.
 		int age = 0;
 		try {
 			String dob[] = user.getDob().split("-");
-			age = common.AppConstants.calculateAge(Integer.parseInt(dob[2]), Integer.parseInt(dob[1]), Integer.parseInt(dob[0]));
+			age = common.AppConstants.calculateAge(Integer.parseInt(dob[2]), Integer.parseInt(dob[1]) - 1, Integer.parseInt(dob[0]));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -24,8 +24,7 @@ class ProfileLoadCallback implements common.Callback {
 	}
 
 	/**
-	 * Only the pager uses the parsed member. The header and buttons read profile.member, which
-	 * this method does not assign.
+	 * The parsed member replaces profile.member, which the pager, header and buttons then show.
 	 */
 	public void onProfileLoaded(String response) {
 		try {
@@ -33,6 +32,7 @@ class ProfileLoadCallback implements common.Callback {
 			if (!resObj.isNull(common.AppConstants.KEY_DATA)) {
 				UserProfile member = new UserProfile(
 						resObj.getJSONObject(common.AppConstants.KEY_DATA));
+				profile.member = member;
 				MemberPagerAdapter pagerAdapter = new MemberPagerAdapter(
 						profile.f(),
 						member,profile.context);
