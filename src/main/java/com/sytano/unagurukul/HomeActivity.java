@@ -424,6 +424,7 @@ public class HomeActivity extends android.support.v7.a.q {
 		drawerAdapter.notifyDataSetChanged();
 
 		if (selectedTab != null && selectedTab.equals("search")) {
+			selectedTab = null;
 			showFragment(new com.sytano.unagurukul.MemberSearchFragment());
 			currentSection = "member_search";
 			tracker.a(new com.google.a.a.b.l().a("UX")
