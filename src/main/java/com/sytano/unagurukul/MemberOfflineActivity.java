@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.app.model.UserProfile;
 
@@ -19,6 +21,10 @@ import common.NetworkChecker;
 import common.WebServiceTask;
 import lib.AlertHelper;
 import lib.AppPrefs;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public class MemberOfflineActivity extends android.support.v7.a.q {
 
@@ -47,6 +53,64 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
 
         networkChecker = new NetworkChecker(context);
         errorDialogHelper = new AlertHelper(context);
+    }
+
+    /** Bridge: the number of stored members; load.html moves on to index.html once it is above 0. */
+    @JavascriptInterface
+    public int getCount() {
+        return (int) UserProfile.count(UserProfile.class, "UID <> ?", new String[] { "0" });
+    }
+
+    /**
+     * Bridge: the stored members whose name, native city, landmark, registration number or mobile
+     * number contains searchText (any case), as a JSON array for index.html.
+     */
+    @JavascriptInterface
+    public String getMembers(String searchText) {
+        searchText = searchText == null ? "" : searchText.toLowerCase();
+        JSONArray rows = new JSONArray();
+        List<UserProfile> users = UserProfile.find(UserProfile.class, "UID <> ?", "0");
+        try {
+            for (UserProfile u : users) {
+                String text = u.getLname() + " " + u.getFname() + " " + u.getMname() + "\n" + u.getNativeCity()
+                        + "\n" + u.getResLandmark() + "\n" + u.getRegNo() + "\n" + u.getMobile1();
+                if (text.toLowerCase().indexOf(searchText) != -1) {
+                    rows.put(new JSONObject().put("uid", u.getUid()).put("reg_no", u.getRegNo())
+                            .put("fname", u.getFname()).put("mname", u.getMname()).put("lname", u.getLname())
+                            .put("native_city", u.getNativeCity()).put("res_landmark", u.getResLandmark())
+                            .put("mobile1", u.getMobile1()).put("profile_pic", u.getProfilePic()));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rows.toString();
+    }
+
+    /** Bridge: opens a member's profile; the work is done on the UI thread by showProfile. */
+    @JavascriptInterface
+    public void viewProfile(String uid) {
+        ((MemberOfflineActivity) context).runOnUiThread(new OfflineMemberViewRunnable(this, uid));
+    }
+
+    /**
+     * Online, the profile is fetched from the server and opened by searchCallback
+     * (OfflineMemberProfileHandler); offline, the stored copy is opened.
+     */
+    void showProfile(String uid) {
+        MemberOfflineActivity host = (MemberOfflineActivity) context;
+        if (networkChecker.isConnected()) {
+            ArrayList params = new ArrayList();
+            params.add(new BasicNameValuePair("uid", uid));
+            new ApiGetTask(host.searchCallback, params, context).execute(AppConstants.profileUrl);
+        } else {
+            List<UserProfile> users = UserProfile.find(UserProfile.class, "UID = ?", uid);
+            if (users.size() > 0) {
+                Intent j = new Intent(context, ViewMemberProfile.class);
+                j.putExtra("member", users.get(0));
+                host.startActivity(j);
+            }
+        }
     }
 
     @Override
@@ -85,7 +149,9 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
         fetchCallback = new MemberOfflineResponseHandler(this);
 
         String todayDate = AppPrefs.getToday(context);
-        if (!todayDate.equals(AppConstants.getCurrentDate())) {
+        // The member list writes the same date, so an empty store syncs even when it is current.
+        if (!todayDate.equals(AppConstants.getCurrentDate())
+                || UserProfile.count(UserProfile.class, "UID <> ?", new String[] { "0" }) == 0) {
             ArrayList params = new ArrayList();
             networkChecker = new NetworkChecker(context);
 
@@ -120,8 +186,8 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
                 }
             }
         } else {
-            // The data is already current for today, so the stored profiles are shown without any
-            // request.
+            // The data is already current for today and stored, so the stored profiles are shown
+            // without any request.
             webView.loadUrl("file:///android_asset/index.html");
         }
 

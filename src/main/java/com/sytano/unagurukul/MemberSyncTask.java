@@ -81,6 +81,11 @@ class MemberSyncTask extends AsyncTask {
 					u1.setSocialConnection(incoming.getSocialConnection());
 					u1.setWebsite(incoming.getWebsite());
 					u1.setZone(incoming.getZone());
+					u1.setMaternalPlace(incoming.getMaternalPlace());
+					u1.setPassword(incoming.getPassword());
+					u1.setAccountType(incoming.getAccountType());
+					u1.setStudyGurukul(incoming.getStudyGurukul());
+					u1.setStudyYear(incoming.getStudyYear());
 
 					u1.save();
 				}
@@ -91,11 +96,16 @@ class MemberSyncTask extends AsyncTask {
 			// skipped.
 			e.printStackTrace();
 		}
+		// "UPDATED" is returned even when the loop ended early.
+		return "UPDATED";
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		// The WebView is reloaded on its UI thread, once the members are stored.
 		if (activity.offlineLoaded) {
 			activity.webView.loadUrl("file:///android_asset/load.html");
 		}
-		// "UPDATED" is returned even when the loop ended early.
-		return "UPDATED";
 	}
 
 	@Override
