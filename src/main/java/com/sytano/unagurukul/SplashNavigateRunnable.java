@@ -11,6 +11,8 @@ class SplashNavigateRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		// The close tap has already moved on to MainActivity.
+		if (activity.isFinishing()) return;
 		Intent intent = new Intent(activity, MainActivity.class);
 		activity.context.startActivity(intent);
 		activity.finish();

@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,15 @@ public class StartTest {
 			assertNotNull(button);
 			assertEquals(View.VISIBLE, button.getVisibility());
 		}
+	}
+
+	@Test
+	public void closeTapOnSplashOpensOneHome() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		splash.findViewById(R.id.relClose).performClick();
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+		TestSupport.startNext(splash, MainActivity.class);
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test
