@@ -39,6 +39,8 @@ public class StartApp {
 		Activity screen = Robolectric.buildActivity(
 				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		TestSupport.waitFor(() -> lib.AppPrefs.isFirstTimeDataLoaded(screen));
+		ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+		Thread.sleep(500);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
 		View root = screen.getWindow().getDecorView();
