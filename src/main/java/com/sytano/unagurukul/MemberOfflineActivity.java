@@ -151,7 +151,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
         String todayDate = AppPrefs.getToday(context);
         // The member list writes the same date, so an empty store syncs even when it is current.
         if (!todayDate.equals(AppConstants.getCurrentDate())
-                || UserProfile.count(UserProfile.class, "UID <> ?", new String[] { "0" }) == 0) {
+                || getCount() == 0) {
             ArrayList params = new ArrayList();
             networkChecker = new NetworkChecker(context);
 
