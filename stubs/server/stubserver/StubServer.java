@@ -208,7 +208,7 @@ public class StubServer {
 
     // ---- content endpoints ----
 
-    /** get_initial: lists, ads, share text; records the push token; `user` when uid + code match. */
+    /** get_initial: lists, ads, share text, the store's notification if any; records the push token; `user` when uid + code match. */
     static JsonObject initial(Req r) throws IOException {
         String token = r.p("dev_token");
         if (!token.isEmpty() && !token.equals("NA")) {
@@ -238,6 +238,7 @@ public class StubServer {
         }
         page.addProperty("share", str(store, "share"));
         page.addProperty("fb_link", str(store, "fb_link"));
+        if (store.has("notification")) page.add("notification", store.get("notification"));
         if (r.has("uid")) {
             JsonObject m = Members.byUid(r.i("uid", -1));
             boolean match = m != null && !str(m, "password").isEmpty() && str(m, "password").equals(r.p("code"));

@@ -50,7 +50,6 @@ public class PushJobsTest {
 	/** Sends the message as the push service does and runs the service the receiver starts; the notification or null. */
 	private Notification deliver(String message, String messageType) {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		manager.cancelAll();
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE");
 		push.addCategory(app.getPackageName());
 		push.setPackage(app.getPackageName());
@@ -62,6 +61,7 @@ public class PushJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(GcmIntentService.class.getName(), started.getComponent().getClassName());
+		manager.cancelAll(); // get_initial replies that arrived so far posted the server's notice
 		Robolectric.buildIntentService(GcmIntentService.class, started).create().handleIntent();
 		List<Notification> posted = shadowOf(manager).getAllNotifications();
 		return posted.isEmpty() ? null : posted.get(0);
@@ -183,21 +183,18 @@ public class PushJobsTest {
 
 	@Test
 	public void initialReplyNotificationOpensNewsOrUrl() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TestSupport.waitFor(() -> AppPrefs.isFirstTimeDataLoaded(main));
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-
-		String page = "\"ads\":[],\"city\":[],\"dist\":[],\"state\":[],\"country\":[],\"landmark\":[],"
-				+ "\"surname\":[],\"share\":\"s\",\"fb_link\":\"http://f\",";
-		new MainDataResponseHandler(main).onResult("{\"success\":{" + page
-				+ "\"notification\":{\"title\":\"Meeting\",\"body\":\"Sunday 10 am\"}}}");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TestSupport.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
 		Notification notification = shadowOf(manager).getAllNotifications().get(0);
-		assertEquals("Meeting", shadowOf(notification).getContentTitle());
-		assertEquals("Sunday 10 am", shadowOf(notification).getContentText());
+		assertEquals("Annual general meeting", shadowOf(notification).getContentTitle());
+		assertTrue(shadowOf(notification).getContentText().toString().startsWith("All members are invited"));
 		MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap(notification)).setup().get();
 		TestSupport.startNext(opened, NewsActivity.class);
 
 		manager.cancelAll();
+		String page = "\"ads\":[],\"city\":[],\"dist\":[],\"state\":[],\"country\":[],\"landmark\":[],"
+				+ "\"surname\":[],\"share\":\"s\",\"fb_link\":\"http://f\",";
 		new MainDataResponseHandler(main).onResult("{\"success\":{" + page
 				+ "\"notification\":{\"title\":\"Form\",\"body\":\"Fill it\",\"url\":\"http://example.org/form\"}}}");
 		Intent view = tap(shadowOf(manager).getAllNotifications().get(0));

@@ -3,6 +3,9 @@ package com.sytano.unagurukul;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (README): runs the app from the launcher activity that the manifest
  * declares, against the replacement server, and shows what the user sees then: the screen's
- * texts on the console and a screenshot in target/start.png.
+ * texts and the notifications the app posted on the console, and a screenshot in target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +50,11 @@ public class StartApp {
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
 		for (String text : TestSupport.texts(root)) {
 			System.out.println("  " + text);
+		}
+		NotificationManager notifications = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+			System.out.println("Notification: " + shadowOf(notification).getContentTitle() + " - "
+					+ shadowOf(notification).getContentText());
 		}
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
