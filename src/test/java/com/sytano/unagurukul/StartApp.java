@@ -43,8 +43,10 @@ public class StartApp {
 				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
 		TestSupport.waitFor(() -> lib.AppPrefs.isFirstTimeDataLoaded(screen));
 		ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-		Thread.sleep(500);
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		for (int i = 0; i < 20; i++) { // Picasso's threads hand the ad's picture over on the clock, then it fades in
+			Thread.sleep(100);
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		}
 
 		View root = screen.getWindow().getDecorView();
 		System.out.println("Screen: " + screen.getClass().getSimpleName());
