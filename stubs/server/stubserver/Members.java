@@ -230,6 +230,7 @@ class Members {
     static JsonObject changePassword(StubServer.Req r) throws IOException {
         JsonObject m = byUid(r.i("uid", -1));
         if (m == null) return err("Member not found.");
+        if (!str(m, "password").equals(r.p("old"))) return err("Old password is wrong.");
         String pw = r.params.getOrDefault("new", List.of("")).get(0);
         if (pw.trim().isEmpty()) return err("Please enter the new password.");
         m.addProperty("password", pw);

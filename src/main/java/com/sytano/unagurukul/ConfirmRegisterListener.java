@@ -74,7 +74,7 @@ class ConfirmRegisterListener implements DialogInterface.OnClickListener {
         // loadImage and the task are only touched when connected. Otherwise a toast is shown and
         // nothing is sent.
         if (parent.activity.network.isConnected()) {
-            parent.activity.loadImage.setVisibility(View.INVISIBLE);
+            parent.activity.loadImage.setVisibility(View.VISIBLE);
             parent.activity.loadImage.startAnimation(AnimationUtils.loadAnimation(parent.activity.context,
                     R.anim.rotate));
             parent.activity.imageTask=new ApiGetTask(parent.activity.responseCallback, params,

@@ -44,7 +44,7 @@ class OtpSendCallback implements Callback {
 				// custom dialog
 				activity.dialog = new Dialog(activity.context);
 				activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				activity.getWindow().setBackgroundDrawable(
+				activity.dialog.getWindow().setBackgroundDrawable(
 						new ColorDrawable(android.graphics.Color.TRANSPARENT));
 				activity.dialog.setContentView(R.layout.dialog_otp_verification);
 				activity.dialog.setTitle("Title...");

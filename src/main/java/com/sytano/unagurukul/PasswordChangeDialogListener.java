@@ -50,6 +50,7 @@ class PasswordChangeDialogListener implements DialogInterface.OnClickListener {
 				ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("uid",
 						"" + HomeActivity.loggedInMember.getUid()));
+				params.add(new BasicNameValuePair("old", oldPass));
 				params.add(new BasicNameValuePair("new", newPassword.getText()
 						.toString().trim()));
 				// Checking internet availability

@@ -46,6 +46,7 @@ class PasswordSaveClickListener implements DialogInterface.OnClickListener {
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("uid", "" + HomeActivity.loggedInMember.getUid()));
+		params.add(new BasicNameValuePair("old", oldPass));
 		params.add(new BasicNameValuePair("new", txtPassword.getText().toString().trim()));
 
 		if (owner.activity.network.isConnected()) {
@@ -57,7 +58,7 @@ class PasswordSaveClickListener implements DialogInterface.OnClickListener {
 
 			WebServiceTask t = new WebServiceTask(owner.activity.responseCallback, params, owner.activity.context);
 			Log.i("Executing webservice... ", AppConstants.SERVICE_URL);
-			Log.i(AppConstants.TAG, "Parameters: " + params.toString());
+			Log.i(AppConstants.TAG, "Parameters: " + params.get(0));
 			t.execute(AppConstants.SERVICE_URL);
 		} else {
 			Toast.makeText(owner.activity.context, "Network error", Toast.LENGTH_SHORT).show();

@@ -175,7 +175,7 @@ public class ProfileFragment extends Fragment {
             mnameField.setError("Please enter Father name");
         } else if (mobile1Field.getText().toString().trim().equals("")){
             mobile1Field.setError("Please enter Mobile number");
-        } else if (mobile1Field.getText().toString().length()!=10){
+        } else if (mobile1Field.getText().toString().trim().length()!=10){
             mobile1Field.setError("Invalid mobile number");
         } else {
             //end of validation
@@ -207,8 +207,8 @@ public class ProfileFragment extends Fragment {
             member.setZone(workplaceTypeField.getText().toString().trim());
             member.setOfficeName(officeNameField.getText().toString().trim());
             member.setOfficeAddress(officeAddressField.getText().toString().trim());
-            member.setOfficeLandmark(officeLandmarkSpinner.getSelectedItem().toString().trim());
-            member.setOfficeCity(officeCitySpinner.getSelectedItem().toString().trim());
+            member.setOfficeLandmark(officeLandmarkSpinner.getSelectedItemPosition() == 0 ? "" : officeLandmarkSpinner.getSelectedItem().toString().trim());
+            member.setOfficeCity(officeCitySpinner.getSelectedItemPosition() == 0 ? "" : officeCitySpinner.getSelectedItem().toString().trim());
             member.setOfficePhone(officePhoneField.getText().toString().trim());
 
             // Only these three labels map to 0, 1 and 2; any other label leaves the stored status
@@ -223,12 +223,12 @@ public class ProfileFragment extends Fragment {
 
             member.setResName(resNameField.getText().toString().trim());
             member.setResAddress(resAddressField.getText().toString().trim());
-            member.setResLandmark(resLandmarkSpinner.getSelectedItem().toString().trim());
+            member.setResLandmark(resLandmarkSpinner.getSelectedItemPosition() == 0 ? "" : resLandmarkSpinner.getSelectedItem().toString().trim());
             member.setResCity(resCityField.getText().toString().trim());
             member.setResPhone(resPhoneField.getText().toString().trim());
             member.setNativeName(nativeNameField.getText().toString().trim());
             member.setNativeAddress(nativeAddressField.getText().toString().trim());
-            member.setNativeCity(nativeCitySpinner.getSelectedItem().toString());
+            member.setNativeCity(nativeCitySpinner.getSelectedItemPosition() == 0 ? "" : nativeCitySpinner.getSelectedItem().toString());
             member.setNativePhone(nativePhoneField.getText().toString().trim());
 
             return true;

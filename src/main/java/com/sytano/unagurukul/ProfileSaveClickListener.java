@@ -85,7 +85,7 @@ class ProfileSaveClickListener implements View.OnClickListener{
                         .c("Update Main Member")
                         .a());
 
-                owner.loadingIndicator.setVisibility(View.INVISIBLE);
+                owner.loadingIndicator.setVisibility(View.VISIBLE);
                 owner.loadingIndicator.startAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.rotate));
 
                 // Uses owner.updateCallback, so onCreateView must have run before any save click.

@@ -40,6 +40,7 @@ import common.LoginPrefs;
 import common.NetworkChecker;
 import common.WebServiceTask;
 import lib.AppPrefs;
+import lib.PushRegistrar;
 
 /**
  * Full profile registration with photo pick and crop plus OTP verification. Broadcasts on
@@ -98,7 +99,7 @@ public class RegisterActivity1 extends q {
 		
 		Log.e("24/03 call ", "login method");
 		
-		String token = "1234";
+		String token = new PushRegistrar(context).getRegistrationId();
 		if(token.equals("")) token = "Pending";
 		
 		ArrayList nameValue = new ArrayList();
@@ -301,6 +302,12 @@ public class RegisterActivity1 extends q {
         // changes it.
         maleButton.setOnCheckedChangeListener(new CheckedOneListener(this));
 	    femaleButton.setOnCheckedChangeListener(new CheckedZeroListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(context).unregisterReceiver(otpReceiver);
+		super.onDestroy();
 	}
 
 	@Override

@@ -48,7 +48,7 @@ class RegisterClickListener implements OnClickListener {
                         params, activity.context);
                 activity.dataTask.execute(AppConstants.REGISTER_URL);
             } else {
-                Toast.makeText(activity.context, "Network error", 1000)
+                Toast.makeText(activity.context, "Network error", Toast.LENGTH_SHORT)
                         .show();
             }
         }

@@ -26,6 +26,7 @@ class TimerTickRunnable implements Runnable {
 			activity.verifyButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_launcher));
 			activity.messageView.setVisibility(View.GONE);
 			activity.handler.removeCallbacks(activity.timeoutRunnable);
+			return;
 		}
 		activity.handler.postDelayed(this, 0);
 	}

@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -27,6 +30,8 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import lib.AppPrefs;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,7 +158,8 @@ public class LoginJobsTest {
 
 	@Test
 	public void registerFormChecksAndServerRefusal() {
-		RegisterActivity1 reg = Robolectric.buildActivity(RegisterActivity1.class).setup().get();
+		ActivityController<RegisterActivity1> screen = Robolectric.buildActivity(RegisterActivity1.class).setup();
+		RegisterActivity1 reg = screen.get();
 		reg.findViewById(R.id.btnSaveProfile).performClick();
 		for (String toast : new String[] { "Please Enter Surname", "Please Select BirthDate", "Please Select Marital Status",
 				"Enter all valid fields" }) {
@@ -175,6 +181,12 @@ public class LoginJobsTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestSupport.waitFor(() -> "This mobile number is already registered.".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(reg.dialog);
+
+		// once the screen is gone, the credentials broadcast no longer reaches it
+		screen.pause().stop().destroy();
+		LocalBroadcastManager.getInstance(reg).sendBroadcast(
+				new Intent("BROADCAST_msg").putExtra("userid", "1001").putExtra("password", "ramesh123"));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -197,6 +209,10 @@ public class LoginJobsTest {
 		fillForm(reg, "9000000001");
 		reg.findViewById(R.id.btnSaveProfile).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		while (reg.imageTask == null) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		assertEquals("spinner shown while registering", View.VISIBLE, reg.loadImage.getVisibility());
 		TestSupport.waitFor(() -> reg.dialog != null && reg.dialog.isShowing());
 		String otp = lastSms("9000000001").replaceAll(".* is (\\d+).*", "$1");
 
@@ -227,5 +243,7 @@ public class LoginJobsTest {
 		assertEquals("B+", user.getBloodGroup());
 		assertEquals(2, (int) user.getMaritalStatus());
 		assertTrue(user.getProfilePic(), user.getProfilePic().contains("/uploads/"));
+		String stored = PreferenceManager.getDefaultSharedPreferences(reg).getString("obj_user", "{}");
+		assertEquals("the device's push token", AppPrefs.getDeviceToken(reg), new JSONObject(stored).getString("devToken"));
 	}
 }

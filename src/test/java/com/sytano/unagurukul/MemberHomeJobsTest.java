@@ -22,6 +22,10 @@ import android.widget.TextView;
 
 import com.app.model.UserProfile;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import account.DatabaseHelper;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,8 +220,16 @@ public class MemberHomeJobsTest {
 		TestSupport.waitFor(() -> cachedNews(home, true) > 0);
 	}
 
+	/** A password change made from another device, straight to the server. */
+	private static void changeElsewhere(int uid, String old, String pw) throws IOException {
+		HttpURLConnection other = (HttpURLConnection) new URL(AppConstants.changePasswordUrl).openConnection();
+		other.setDoOutput(true);
+		other.getOutputStream().write(("uid=" + uid + "&old=" + old + "&new=" + pw).getBytes(StandardCharsets.UTF_8));
+		assertTrue(new String(other.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains(pw));
+	}
+
 	@Test
-	public void changePasswordFromDrawerThenBackThroughSettings() {
+	public void changePasswordFromDrawerThenBackThroughSettings() throws IOException {
 		HomeActivity home = loginToHome("1006", "mahesh123");
 		String[][] refused = { { "wrong", "x", "x", "Old Password is wrong." }, { "mahesh123", " ", " ", "Please enter new password" },
 				{ "mahesh123", "new1", "new2", "Password mismatch" } };
@@ -241,9 +254,19 @@ public class MemberHomeJobsTest {
 		assertEquals("Settings", optionsItem(again, 1).getTitle());
 		SettingsActivity settings = TestSupport.startNext(again, SettingsActivity.class);
 		clickPreference(settings, "change_password");
+		ShadowLog.clear();
 		changePassword("mahesh456", "mahesh123", "mahesh123");
 		TestSupport.waitFor(settings::isFinishing);
 		assertEquals("mahesh123", AppPrefs.getUser(settings).getPassword());
+		assertTrue("new password kept out of the log", ShadowLog.getLogs().stream().noneMatch(l -> String.valueOf(l.msg).contains("mahesh123")));
+
+		// changed on another device meanwhile: this one's copy still passes, the server refuses the old password
+		int uid = AppPrefs.getUser(settings).getUid();
+		changeElsewhere(uid, "mahesh123", "mahesh789");
+		drawerItem(again, 4);
+		changePassword("mahesh123", "mahesh000", "mahesh000");
+		TestSupport.waitFor(() -> "Old password is wrong.".equals(ShadowToast.getTextOfLatestToast()));
+		changeElsewhere(uid, "mahesh789", "mahesh123");
 	}
 
 	static void clickPreference(SettingsActivity settings, String key) {

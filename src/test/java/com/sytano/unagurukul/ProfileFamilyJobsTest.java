@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -85,7 +86,8 @@ public class ProfileFamilyJobsTest {
 		}
 		profile.mobile1Field.setText("9876543212");
 		profile.professionField.setText("Teacher");
-		save(home);
+		home.findViewById(R.id.btnSaveProfile).performClick();
+		assertEquals("spinner shown while saving", View.VISIBLE, profile.loadingIndicator.getVisibility());
 		TestSupport.waitFor(() -> "Teacher".equals(AppPrefs.getUser(home).getProfession()));
 		assertEquals("Profile updated successfully", ShadowToast.getTextOfLatestToast());
 		UserProfile saved = AppPrefs.getUser(home);
