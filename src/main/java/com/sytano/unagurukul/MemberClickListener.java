@@ -45,11 +45,15 @@ class MemberClickListener implements View.OnClickListener {
 			case R.id.btnCall:
 
 				// ACTION_CALL places the call without a dialer confirmation step and needs the
-				// CALL_PHONE permission. Unlike the other cases, this one has no try.
-				Intent callIntent = new Intent(Intent.ACTION_CALL);
-				callIntent.setData(Uri.parse("tel:" + phone.trim()));
-				holder.activity.startActivity(callIntent);
-				holder.activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Call Button").a());
+				// CALL_PHONE permission. Without it, or with no phone app, a toast says so.
+				try {
+					Intent callIntent = new Intent(Intent.ACTION_CALL);
+					callIntent.setData(Uri.parse("tel:" + phone.trim()));
+					holder.activity.startActivity(callIntent);
+					holder.activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Call Button").a());
+				} catch (Exception e) {
+					Toast.makeText(holder.context, "Calling not available", Toast.LENGTH_SHORT).show();
+				}
 
 				break;
 			case R.id.btnMessage:

@@ -42,15 +42,20 @@ class MemberClickListener2 implements OnClickListener {
 			break;
 
 		case R.id.btnCall:
-			// ACTION_CALL dials at once and needs the CALL_PHONE permission. This branch has no
-			// try, so any exception leaves onClick.
-			Intent intent = new Intent(Intent.ACTION_CALL);
-			intent.setData(Uri.parse("tel:" + member.getMobile1().trim()));
-			adapter.activity.startActivity(intent);
+			// ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it, or with no
+			// phone app, the start throws and a toast says so.
+			try {
+				Intent intent = new Intent(Intent.ACTION_CALL);
+				intent.setData(Uri.parse("tel:" + member.getMobile1().trim()));
+				adapter.activity.startActivity(intent);
 
-			adapter.activity.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Call Button")
-					.a());
+				adapter.activity.tracker.a(new com.google.a.a.b.l()
+						.a("UX").b("click").c("Call Button")
+						.a());
+			} catch (Exception e) {
+				Toast.makeText(adapter.context, "Calling not available",
+						Toast.LENGTH_SHORT).show();
+			}
 			break;
 
 		case R.id.btnSave:

@@ -45,12 +45,18 @@ class MemberItemClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.btnCall:
-			// The number is trimmed before it is placed in the tel: URI.
-			Intent intent = new Intent(Intent.ACTION_CALL);
-			intent.setData(Uri.parse("tel:" + member.getMobile1().trim()));
-			adapter.fragment.startActivity(intent);
-			adapter.fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Call Button").a());
+			// The number is trimmed before it is placed in the tel: URI. Without the CALL_PHONE
+			// permission, or with no phone app, the start throws and a toast says so.
+			try {
+				Intent intent = new Intent(Intent.ACTION_CALL);
+				intent.setData(Uri.parse("tel:" + member.getMobile1().trim()));
+				adapter.fragment.startActivity(intent);
+				adapter.fragment.tracker.a(new com.google.a.a.b.l()
+						.a("UX").b("click").c("Call Button").a());
+			} catch (Exception e) {
+				Toast.makeText(adapter.context, "Calling not available",
+						Toast.LENGTH_SHORT).show();
+			}
 			break;
 
 		case R.id.btnSMS:

@@ -62,9 +62,9 @@ class MemberListAdapter2 extends ArrayAdapter {
 			JSONObject currentMember = (JSONObject) members.get(position);
 			TextView mobNum = (TextView) rowView.findViewById(R.id.txtMemRegNo);
 			mobNum.setText("RN. " + currentMember.getString("reg_no"));
-			// Tests the untrimmed number, so a number of only spaces still gets a "Mo." label
-			// while the buttons below are hidden.
-			if (!currentMember.getString("mobile1").isEmpty()) {
+			// The same rule as the buttons below: a blank number or the literal "NULL" gets no label.
+			if (!currentMember.getString("mobile1").trim().isEmpty()
+					&& !currentMember.getString("mobile1").trim().equals("NULL")) {
 				TextView mobNumber = (TextView) rowView
 						.findViewById(R.id.txtMemMobile);
 				mobNumber.setText("Mo. " + currentMember.getString("mobile1"));

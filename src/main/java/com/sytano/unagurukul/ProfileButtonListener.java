@@ -44,16 +44,21 @@ class ProfileButtonListener implements View.OnClickListener {
 					.c("Zoom profile picture").a());
 			break;
 		case R.id.btnCall:
-			// ACTION_CALL dials without confirmation and needs the CALL_PHONE permission. Failures
-			// here are not caught.
-			Intent in = new Intent(Intent.ACTION_CALL);
-			in.setData(Uri.parse("tel:"
-					+ profile.member.getMobile1().trim()));
-			profile.startActivity(in);
+			// ACTION_CALL dials without confirmation and needs the CALL_PHONE permission. Without it,
+			// or with no phone app, the start throws and a toast says so.
+			try {
+				Intent in = new Intent(Intent.ACTION_CALL);
+				in.setData(Uri.parse("tel:"
+						+ profile.member.getMobile1().trim()));
+				profile.startActivity(in);
 
-			profile.screenTracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Call Button").a());
+				profile.screenTracker.a(new com.google.a.a.b.l()
+						.a("UX").b("click")
+						.c("Call Button").a());
+			} catch (Exception e) {
+				Toast.makeText(profile.context, "Calling not available",
+						Toast.LENGTH_SHORT).show();
+			}
 			break;
 		case R.id.btnMessage:
 			try {

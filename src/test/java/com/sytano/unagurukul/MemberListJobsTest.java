@@ -87,6 +87,22 @@ public class MemberListJobsTest {
 	}
 
 	@Test
+	public void callWithNoPhoneAppShowsAToastOnRowAndProfile() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MemberListActivity list = Robolectric.buildActivity(MemberListActivity.class).setup().get();
+		TestSupport.waitFor(() -> list.members.size() > 0);
+		list.memberAdapter.getView(0, null, list.resultList).findViewById(R.id.btnCall).performClick();
+		assertEquals("Calling not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewMemberProfile.class)
+				.putExtra("member", new UserProfile(new JSONObject().put("uid", 1).put("mobile1", "9876543210")));
+		ViewMemberProfile profile = Robolectric.buildActivity(ViewMemberProfile.class, intent).setup().get();
+		org.robolectric.shadows.ShadowToast.reset();
+		profile.callButton.performClick();
+		assertEquals("Calling not available", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void cachedListPagesBy21AndDailySyncReplacesIt() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
 		JSONArray rows = new JSONArray();

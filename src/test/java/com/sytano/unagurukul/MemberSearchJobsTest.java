@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import common.WebServiceTask;
 import lib.AppPrefs;
@@ -147,6 +148,25 @@ public class MemberSearchJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(home.getFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFragment);
 		assertEquals("home", home.currentSection);
+	}
+
+	@Test
+	public void callWithNoPhoneAppShowsAToastOnGuestAndMemberSearchRows() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		MemberSearchActivity guest = Robolectric.buildActivity(MemberSearchActivity.class).setup().get();
+		search(guest, guest.searchButton);
+		MemberSearchActivity.memberAdapter.getView(0, null, guest.resultList).findViewById(R.id.btnCall).performClick();
+		assertEquals("Calling not available", ShadowToast.getTextOfLatestToast());
+
+		ShadowToast.reset();
+		AppPrefs.saveUser(guest, new UserProfile(new JSONObject().put("uid", 1).put("reg_no", "1001")));
+		AppPrefs.setLoggedIn(guest, true);
+		HomeActivity.selectedTab = "search";
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		MemberSearchFragment search = (MemberSearchFragment) home.getFragmentManager().findFragmentById(R.id.content_frame);
+		memberSearch(search);
+		MemberSearchFragment.memberAdapter.getView(0, null, search.memberList).findViewById(R.id.btnCall).performClick();
+		assertEquals("Calling not available", ShadowToast.getTextOfLatestToast());
 	}
 
 	private static void memberSearch(MemberSearchFragment search) {
