@@ -113,7 +113,7 @@ public class StubServer {
                 JsonObject reply;
                 synchronized (StubServer.class) { reply = api(name, r); }
                 System.out.println("API " + name + " " + r.params.keySet() + " -> " + (reply.has("success") ? "success" : reply.get("error")));
-                send(ex, 200, "application/json", ascii(GSON.toJson(reply)).getBytes(StandardCharsets.US_ASCII));
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             } else if (path.matches("/img/[\\w.-]+")) {
                 try (InputStream in = StubServer.class.getResourceAsStream("/stubserver" + path)) {
                     if (in == null) notFound(ex); else send(ex, 200, type(path), in.readAllBytes());
@@ -130,7 +130,7 @@ public class StubServer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            send(ex, 500, "application/json", ascii(GSON.toJson(err("Server error: " + e))).getBytes(StandardCharsets.US_ASCII));
+            send(ex, 500, "application/json; charset=utf-8", GSON.toJson(err("Server error: " + e)).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
@@ -176,15 +176,6 @@ public class StubServer {
         JsonObject o = new JsonObject();
         o.addProperty("error", message);
         return o;
-    }
-
-    /** The app reads bodies byte by byte as chars: escape everything past ASCII as \\uXXXX. */
-    static String ascii(String json) {
-        StringBuilder b = new StringBuilder(json.length());
-        for (char c : json.toCharArray()) {
-            if (c < 128) b.append(c); else b.append(String.format("\\u%04x", (int) c));
-        }
-        return b.toString();
     }
 
     static String type(String path) {

@@ -127,7 +127,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 
 
-		// The cursor is not closed before returning.
+		c.close();
 		return newslist;
 	}
 	public void clearNews(){
@@ -170,7 +170,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			} while (c.moveToNext());
 		}
 
-
+		c.close();
 		return newslist;
 	}
 	public void clearUpcoming(){

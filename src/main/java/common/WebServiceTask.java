@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.List;
 
 import lib.ProgressHud;
@@ -65,9 +66,10 @@ public class WebServiceTask extends AsyncTask
 			String result = null;	
 			HttpEntity entity = response.getEntity();
 			inputStream = entity.getContent();
+			InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 			StringBuffer sb = new StringBuffer();
 			int c;
-			while ((c = inputStream.read()) != -1) 
+			while ((c = reader.read()) != -1) 
 			{
 				sb.append((char) c);
 			}	        

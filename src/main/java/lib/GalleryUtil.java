@@ -28,13 +28,14 @@ public class GalleryUtil extends Activity {
 
 			if (rResult == Activity.RESULT_OK && intent != null
 					&& intent.getData() != null) {
+				Cursor cursor = null;
 				try {
 					/**
 					 * Select Image from Gallery.
 					 */
 					Uri selectedImage = intent.getData();
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
-					Cursor cursor = getContentResolver().query(selectedImage,
+					cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 					cursor.moveToFirst();
 					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
@@ -49,6 +50,7 @@ public class GalleryUtil extends Activity {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (cursor != null) cursor.close();
 					// Any failure while reading the path still reports RESULT_CANCELED, so the
 					// caller always gets a result.
 					setResult(Activity.RESULT_CANCELED, new Intent());

@@ -36,7 +36,7 @@ public class ProgressHud extends Dialog {
                 dialog.findViewById(R.id.message).setVisibility(View.GONE);
             } else {
                 TextView txt = (TextView) dialog.findViewById(R.id.message);
-                txt.setText("Loading");
+                txt.setText(message);
             }
             dialog.setCancelable(cancelable);
             dialog.setOnCancelListener(cancelListener);

@@ -100,6 +100,15 @@ public class NewsJobsTest {
 	}
 
 	@Test
+	public void newsInHindiReadsAsTheServerSentIt() {
+		NewsActivity news = Robolectric.buildActivity(NewsActivity.class).setup().get();
+		ListView list = (ListView) news.findViewById(R.id.listNews);
+		TestSupport.waitFor(() -> list.getAdapter().getCount() == 3);
+		assertEquals("Library opens for members / \u092a\u0941\u0938\u094d\u0924\u0915\u093e\u0932\u092f \u0916\u0941\u0932\u093e",
+				TestSupport.texts(row(list, 2)).get(0));
+	}
+
+	@Test
 	public void offlineNewsShowsCacheWithToastOrAlertBeforeFirstLoad() {
 		offline();
 		Activity first = Robolectric.buildActivity(NewsActivity.class).setup().get();
