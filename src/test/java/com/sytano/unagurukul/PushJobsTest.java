@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.app.model.NewsItem;
@@ -61,10 +60,14 @@ public class PushJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(GcmIntentService.class.getName(), started.getComponent().getClassName());
-		manager.cancelAll(); // get_initial replies that arrived so far posted the server's notice
+		manager.cancelAll();
 		Robolectric.buildIntentService(GcmIntentService.class, started).create().handleIntent();
-		List<Notification> posted = shadowOf(manager).getAllNotifications();
-		return posted.isEmpty() ? null : posted.get(0);
+		for (Notification posted : shadowOf(manager).getAllNotifications()) {
+			if (!"Annual general meeting".equals(shadowOf(posted).getContentTitle())) { // get_initial replies post the server's notice
+				return posted;
+			}
+		}
+		return null;
 	}
 
 	private static Intent tap(Notification notification) {
