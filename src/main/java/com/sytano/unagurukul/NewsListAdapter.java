@@ -82,7 +82,7 @@ class NewsListAdapter extends ArrayAdapter {
 
             rl.setOnClickListener(new NewsItemClickListener(this,row_pos));
         } catch (Exception e) {
-            Log.e(AppConstants.TAG, e.getMessage());
+            Log.e(AppConstants.TAG, String.valueOf(e.getMessage()));
         }
         return rowItem;
     }

@@ -84,8 +84,8 @@ class NewsLoadCallback2 implements Callback{
 				NewsFeedFragment.adapter.notifyDataSetChanged();
 				parent.newsCache.closeDatabase();
 				
-				//Check for detail news
-				if(parent.selectedNews != null){
+				//Check for detail news, unless the fragment was left (no activity) before the reply
+				if(parent.selectedNews != null && parent.getActivity() != null){
 					Intent i = new Intent(parent.getActivity(), NewsDetailActivity.class);
 					i.putExtra("newsObj", parent.selectedNews);
 					parent.getActivity().startActivity(i);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 
@@ -78,6 +79,17 @@ public class GalleryJobsTest {
 		assertEquals("Gallery unavailable.", ShadowToast.getTextOfLatestToast());
 		gallery.galleryGrid.performItemClick(NewsJobsTest.row(gallery.galleryGrid, 1), 1, 1);
 		GalleryThumbActivity album = TestSupport.startNext(gallery, GalleryThumbActivity.class);
+		assertEquals("Sports Week", new JSONObject(album.galleryJson).getString("gal_name"));
+
+		// so does the member gallery's
+		HomeActivity home = MemberHomeJobsTest.loginToHome("1001", "ramesh123");
+		home.findViewById(R.id.btnGallery).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		GalleryFragment member = (GalleryFragment) MemberHomeJobsTest.shown(home);
+		TestSupport.waitFor(() -> member.gridView.getAdapter().getCount() == 2);
+		new GalleryLoadResponseHandler(member).onResult("{\"error\":\"Gallery unavailable.\"}");
+		member.gridView.performItemClick(NewsJobsTest.row(member.gridView, 1), 1, 1);
+		album = TestSupport.startNext(home, GalleryThumbActivity.class);
 		assertEquals("Sports Week", new JSONObject(album.galleryJson).getString("gal_name"));
 	}
 }

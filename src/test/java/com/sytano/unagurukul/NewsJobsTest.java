@@ -2,6 +2,7 @@ package com.sytano.unagurukul;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +150,24 @@ public class NewsJobsTest {
 		ListView list = (ListView) upcoming.findViewById(R.id.listNews);
 		assertEquals(3, list.getAdapter().getCount());
 		assertTrue(TestSupport.texts(row(list, 2)).contains("Upcoming news"));
+	}
+
+	@Test
+	public void memberNewsNotificationOpensItemUnlessLeftBeforeReply() {
+		Intent push = new Intent(MemberHomeJobsTest.loginToHome("1001", "ramesh123"), HomeActivity.class)
+				.putExtra("by_notification", true).putExtra("load_fg", "news").putExtra("news_id", "3");
+		// back before the first load's reply: the reply is taken in, no detail opens
+		HomeActivity left = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+		NewsFeedFragment news = (NewsFeedFragment) MemberHomeJobsTest.shown(left);
+		left.onBackPressed();
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		TestSupport.waitFor(() -> news.selectedNews != null);
+		assertNull(shadowOf(left).getNextStartedActivity());
+
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
+		TestSupport.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		assertEquals("New members' directory",
+				TestSupport.startNext(home, NewsDetailActivity.class).titleView.getText().toString());
 	}
 
 	@Test

@@ -69,6 +69,12 @@ public class StartTest {
 		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
 		TestSupport.startNext(splash, MainActivity.class);
 		assertNull(shadowOf(splash).getNextStartedActivity());
+
+		// backing out of the splash opens none
+		SplashActivity back = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		back.onBackPressed();
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+		assertNull(shadowOf(back).getNextStartedActivity());
 	}
 
 	@Test
