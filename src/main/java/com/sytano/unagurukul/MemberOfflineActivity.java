@@ -178,8 +178,8 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
 
                 profileCount = UserProfile.count(UserProfile.class, "UID <> ?", strArr);
                 // The alert appears only when offline with an empty store, so load.html stays on
-                // screen. With stored profiles and no network, neither page switch nor alert
-                // happens.
+                // screen. With stored profiles and no network, no alert shows: load.html moves on
+                // to index.html itself once lib.getCount() is above 0.
                 if (profileCount == 0) {
                     errorDialogHelper.showAlert(getResources().getString(R.string.app_name),
                             getResources().getString(R.string.errorNetwork));
