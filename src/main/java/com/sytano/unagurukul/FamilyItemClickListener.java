@@ -11,10 +11,10 @@ import com.app.model.UserProfile;
  * logged.
  */
 class FamilyItemClickListener implements AdapterView.OnItemClickListener {
-	final ProfileFragment2 owner;
+	final ProfileTabFragment owner;
 
-	FamilyItemClickListener(ProfileFragment2 profileFragment2) {
-		this.owner = profileFragment2;
+	FamilyItemClickListener(ProfileTabFragment fragment) {
+		this.owner = fragment;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import com.app.model.UserProfile;
  * untouched.
  */
 class FamilyLoadCallback implements common.Callback {
-	final ProfileFragment2 owner;
+	final ProfileTabFragment owner;
 
-	FamilyLoadCallback(ProfileFragment2 fragment) {
+	FamilyLoadCallback(ProfileTabFragment fragment) {
 		owner = fragment;
 	}
 
@@ -37,7 +37,7 @@ class FamilyLoadCallback implements common.Callback {
 							arrMembers.getJSONObject(i));
 					owner.members.add(mem);
 				}
-				ProfileFragment2.memberAdapter.notifyDataSetChanged();
+				ProfileTabFragment.memberAdapter.notifyDataSetChanged();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

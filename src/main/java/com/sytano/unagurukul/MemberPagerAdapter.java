@@ -23,7 +23,7 @@ public class MemberPagerAdapter extends as {
 
 	@Override
 	public y a(int i) {
-		y f = new ProfileFragment2();
+		y f = new ProfileTabFragment();
 		Bundle args = new Bundle();
 		args.putSerializable("user", userData);
 		args.putInt("position", i); // Tell which tab was selected

@@ -154,7 +154,7 @@ public class MemberListJobsTest {
 
 		profile.findViewById(R.id.btnTab3).performClick();
 		assertEquals(2, profile.pager.getCurrentItem());
-		TestSupport.waitFor(() -> ProfileFragment2.memberAdapter != null && ProfileFragment2.memberAdapter.getCount() == 2);
+		TestSupport.waitFor(() -> ProfileTabFragment.memberAdapter != null && ProfileTabFragment.memberAdapter.getCount() == 2);
 		ListView family = (ListView) profile.pager.findViewById(R.id.listMembers);
 		family.performItemClick(null, 1, 1);
 		UserProfile son = (UserProfile) shadowOf(profile).getNextStartedActivity().getSerializableExtra("member");

@@ -16,13 +16,13 @@ import common.AppConstants;
 
 import java.util.List;
 
-class MemberListAdapter4 extends ArrayAdapter {
+class FamilyTabAdapter extends ArrayAdapter {
 
 	Context context;
 	int showRelation = 1;
 	final List members;
 
-	public MemberListAdapter4(Context c, List list, int showRelation) {
+	public FamilyTabAdapter(Context c, List list, int showRelation) {
 		super(c, R.layout.ly_member_item, list);
 		this.context = c;
 		this.members = list;

@@ -24,10 +24,10 @@ import com.app.model.UserProfile;
  * Builds one profile tab chosen by the "position" argument: 0 contact, 1 basic, 2 family. Any
  * other value returns a null view.
  */
-public class ProfileFragment2 extends android.support.v4.a.y {
+public class ProfileTabFragment extends android.support.v4.a.y {
 	UserProfile user;
 	ListView memberList;
-	static MemberListAdapter4 memberAdapter;
+	static FamilyTabAdapter memberAdapter;
 	List members;
 
 	int position;
@@ -243,7 +243,7 @@ public class ProfileFragment2 extends android.support.v4.a.y {
 		}
 		// The adapter wraps the members list itself, so the callback can refill it in place and
 		// notify. memberAdapter is static, so the most recently built family tab owns it.
-		memberAdapter = new MemberListAdapter4(c(), members,
+		memberAdapter = new FamilyTabAdapter(c(), members,
 				user.getIsMain());
 		memberList.setAdapter(memberAdapter);
 		// The listener looks members up by click position, so the list and the adapter must keep
