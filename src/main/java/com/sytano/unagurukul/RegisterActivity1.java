@@ -111,7 +111,7 @@ public class RegisterActivity1 extends q {
 		nameValue.add(new BasicNameValuePair("dev_type", "0"));
 		nameValue.add(new BasicNameValuePair("dev_token", token));
 		
-		loginCallback = new LoginResponseHandler2(this);
+		loginCallback = new OtpLoginResponseHandler(this);
 		
 		if(network.isConnected()) {
 			apiTask = new WebServiceTask(loginCallback, nameValue, context);
@@ -130,7 +130,7 @@ public class RegisterActivity1 extends q {
 		
 		Log.e("24/03 params from forgot", nameValue+"");
 		
-		forgotCallback = new ForgotPasswordResponseHandler2(this);
+		forgotCallback = new OtpResendResponseHandler(this);
 		
 		if(network.isConnected()) {
 			apiTask = new WebServiceTask(forgotCallback, nameValue, context);

@@ -47,7 +47,7 @@ class SettingsPasswordClickListener implements Preference.OnPreferenceClickListe
 
 		passwordDialog.setView(pwLayout);
 
-		activity.responseCallback = new PasswordChangeResponseHandler2(this);
+		activity.responseCallback = new SettingsPasswordResponseHandler(this);
 		passwordDialog.setPositiveButton("Save", new PasswordSaveClickListener(this, txtOld, txtPassword, txtRePassword));
 		passwordDialog.setNegativeButton("Cancel", new PasswordCancelClickListener(this));
 

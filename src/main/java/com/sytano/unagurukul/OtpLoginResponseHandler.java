@@ -13,10 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginResponseHandler2 implements Callback {
+class OtpLoginResponseHandler implements Callback {
 	final RegisterActivity1 activity;
 
-	LoginResponseHandler2(RegisterActivity1 activity) {
+	OtpLoginResponseHandler(RegisterActivity1 activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import lib.AppPrefs;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PasswordChangeResponseHandler2 implements Callback {
+class SettingsPasswordResponseHandler implements Callback {
 	final SettingsPasswordClickListener owner;
 
-	PasswordChangeResponseHandler2(SettingsPasswordClickListener owner) {
+	SettingsPasswordResponseHandler(SettingsPasswordClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -8,10 +8,10 @@ import common.Callback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ForgotPasswordResponseHandler2 implements Callback {
+class OtpResendResponseHandler implements Callback {
 	final RegisterActivity1 activity;
 
-	ForgotPasswordResponseHandler2(RegisterActivity1 activity) {
+	OtpResendResponseHandler(RegisterActivity1 activity) {
 		this.activity = activity;
 	}
 
