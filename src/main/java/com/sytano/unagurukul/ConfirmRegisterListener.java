@@ -47,10 +47,10 @@ class ConfirmRegisterListener implements DialogInterface.OnClickListener {
         params.add(new BasicNameValuePair("marital_status",
                 parent.activity.maritalStatus));
 
-        // unusedText is set by ValueSelectedListener. URLEncoder.encode(String) uses the platform
+        // bloodGroup is set by BloodGroupSelectedListener. URLEncoder.encode(String) uses the platform
         // default charset and throws on null.
         params.add(new BasicNameValuePair("blood_group",
-                URLEncoder.encode(parent.activity.unusedText)));
+                URLEncoder.encode(parent.activity.bloodGroup)));
         params.add(new BasicNameValuePair("account_type",
                 parent.activity.accountType));
 

@@ -83,7 +83,7 @@ public class RegisterActivity1 extends q {
 	long lastAttemptTime = 0;
 	
 	String surname = "",firstName = "",fatherName = "",userId = "",password2 = "";
-    String gender = "1",maritalStatus = "",unusedText = "",accountType = "",mobile1 = "",
+    String gender = "1",maritalStatus = "",bloodGroup = "",accountType = "",mobile1 = "",
     		mobile2 = "",email = "",studyGurukul = "",studyYear = "";
 	Context context = this;
 	
@@ -176,7 +176,7 @@ public class RegisterActivity1 extends q {
 		profileImage.setOnClickListener(new ProfileImageClickListener(this));
 		saveButton.setOnClickListener(new RegisterConfirmListener(this));
 		maritalSpinner.setOnItemSelectedListener(new MaritalStatusSelectedListener(this));
-		bloodGroupSpinner.setOnItemSelectedListener(new ValueSelectedListener(this));
+		bloodGroupSpinner.setOnItemSelectedListener(new BloodGroupSelectedListener(this));
 		
 		responseCallback = new OtpSendCallback(this);
 	}
@@ -300,8 +300,8 @@ public class RegisterActivity1 extends q {
         
         // The buttons only exist after initViews(). gender stays "1" until one of these listeners
         // changes it.
-        maleButton.setOnCheckedChangeListener(new CheckedOneListener(this));
-	    femaleButton.setOnCheckedChangeListener(new CheckedZeroListener(this));
+        maleButton.setOnCheckedChangeListener(new MaleCheckedListener(this));
+	    femaleButton.setOnCheckedChangeListener(new FemaleCheckedListener(this));
 	}
 
 	@Override

@@ -2,17 +2,17 @@ package com.sytano.unagurukul;
 
 import android.widget.CompoundButton;
 
-class CheckedOneListener implements CompoundButton.OnCheckedChangeListener {
+class FemaleCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final RegisterActivity1 activity;
 
-	CheckedOneListener(RegisterActivity1 activity) {
+	FemaleCheckedListener(RegisterActivity1 activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.gender = "1";
+			activity.gender = "0";
 		}
 	}
 }

@@ -2,17 +2,17 @@ package com.sytano.unagurukul;
 
 import android.widget.CompoundButton;
 
-class CheckedZeroListener implements CompoundButton.OnCheckedChangeListener {
+class MaleCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final RegisterActivity1 activity;
 
-	CheckedZeroListener(RegisterActivity1 activity) {
+	MaleCheckedListener(RegisterActivity1 activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			activity.gender = "0";
+			activity.gender = "1";
 		}
 	}
 }

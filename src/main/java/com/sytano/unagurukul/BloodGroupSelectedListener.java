@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
 /**
- * Stores the chosen spinner label in unusedText.
+ * Stores the chosen blood group label in bloodGroup.
  */
-class ValueSelectedListener implements OnItemSelectedListener { 
+class BloodGroupSelectedListener implements OnItemSelectedListener { 
     final RegisterActivity1 activity;
 
-    ValueSelectedListener(RegisterActivity1 activity) {
+    BloodGroupSelectedListener(RegisterActivity1 activity) {
         this.activity=activity;
     }
     
@@ -18,7 +18,7 @@ class ValueSelectedListener implements OnItemSelectedListener {
         public void onItemSelected(AdapterView parent, View view, int pos, long id) { 
             // The label text is stored as it is. ConfirmRegisterListener sends it URL-encoded as
             // blood_group.
-            activity.unusedText = parent.getItemAtPosition(pos).toString();
+            activity.bloodGroup = parent.getItemAtPosition(pos).toString();
         } 
         
         @Override 
