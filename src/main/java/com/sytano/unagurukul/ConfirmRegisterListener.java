@@ -58,16 +58,16 @@ class ConfirmRegisterListener implements DialogInterface.OnClickListener {
                 parent.activity.studyGurukul));
         params.add(new BasicNameValuePair("study_year",
                 parent.activity.studyYear));
-        // With no photo, pendingToken keeps whatever value it already had.
+        // With no photo, encodedPhoto keeps whatever value it already had.
         if(parent.activity.photo == null){
             Log.e("27/12/16 image", "Select Image");
         } else {
-            parent.activity.pendingToken=parent.activity.encodeBitmapToBase64(parent.activity.photo);
-            Log.e("27/12/16 image", parent.activity.pendingToken+"");
+            parent.activity.encodedPhoto=parent.activity.encodeBitmapToBase64(parent.activity.photo);
+            Log.e("27/12/16 image", parent.activity.encodedPhoto+"");
         }
         // profile_pic carries the Base64 image, so this parameter, and the params log below, can
         // be large.
-        params.add(new BasicNameValuePair("profile_pic",parent.activity.pendingToken));
+        params.add(new BasicNameValuePair("profile_pic",parent.activity.encodedPhoto));
         
         Log.e("24/03 reg params", params + "");
         
@@ -77,11 +77,11 @@ class ConfirmRegisterListener implements DialogInterface.OnClickListener {
             parent.activity.loadImage.setVisibility(View.VISIBLE);
             parent.activity.loadImage.startAnimation(AnimationUtils.loadAnimation(parent.activity.context,
                     R.anim.rotate));
-            parent.activity.imageTask=new ApiGetTask(parent.activity.responseCallback, params,
+            parent.activity.registerTask=new ApiGetTask(parent.activity.responseCallback, params,
                     parent.activity.context);
             Log.i("Executing webservice...", AppConstants.REGISTER_URL);
             Log.i(AppConstants.TAG, "Parameters: "+params.toString());
-            parent.activity.imageTask.execute(AppConstants.REGISTER_URL);
+            parent.activity.registerTask.execute(AppConstants.REGISTER_URL);
         } else {
             Toast.makeText(parent.activity.context, "Network error", 1)
                     .show();

@@ -12,14 +12,14 @@ class OtpCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.activity.verifyButton.setText("");
-		owner.activity.verifyButton.setBackgroundDrawable(owner.activity.getResources()
+		owner.activity.resendButton.setText("");
+		owner.activity.resendButton.setBackgroundDrawable(owner.activity.getResources()
 				.getDrawable(R.drawable.resend));
-		owner.activity.verifyButton.setEnabled(true);
+		owner.activity.resendButton.setEnabled(true);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.activity.verifyButton.setText("" + millisUntilFinished / 1000);
+		owner.activity.resendButton.setText("" + millisUntilFinished / 1000);
 	}
 }

@@ -12,8 +12,8 @@ class OtpResendClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.verifyButton.setBackgroundColor(owner.activity.getResources().getColor(R.color.white));
-		owner.activity.verifyButton.setEnabled(false);
+		owner.activity.resendButton.setBackgroundColor(owner.activity.getResources().getColor(R.color.white));
+		owner.activity.resendButton.setEnabled(false);
 		Toast.makeText(owner.activity.context, "Resend OTP", Toast.LENGTH_SHORT).show();
 		owner.activity.sendForgotPassword();
 		

@@ -52,16 +52,16 @@ class OtpSendCallback implements Callback {
 				activity.phoneView = (TextView) activity.dialog.findViewById(R.id.tv_mobilenumber);
 				activity.phoneView.setText(activity.mobile1);
 				
-				activity.messageView = (TextView) activity.dialog.findViewById(R.id.tv_timer);
+				activity.timerView = (TextView) activity.dialog.findViewById(R.id.tv_timer);
 				
 
 				activity.otpField = (EditText) activity.dialog.findViewById(R.id.et_otp);
-				activity.verifyButton = (Button) activity.dialog.findViewById(R.id.iv_resend);
-				activity.verifyButton.setEnabled(false);
-				Button Submit = (Button) activity.dialog.findViewById(R.id.btn_submit);
+				activity.resendButton = (Button) activity.dialog.findViewById(R.id.iv_resend);
+				activity.resendButton.setEnabled(false);
+				Button submitButton = (Button) activity.dialog.findViewById(R.id.btn_submit);
 
-				Submit.setOnClickListener(new OtpSubmitClickListener(this));
-				activity.verifyButton.setOnClickListener(new OtpResendClickListener(this));
+				submitButton.setOnClickListener(new OtpSubmitClickListener(this));
+				activity.resendButton.setOnClickListener(new OtpResendClickListener(this));
 				activity.dialog.show();
 				
 				new OtpCountDownTimer(this, 60000, 1000).start();

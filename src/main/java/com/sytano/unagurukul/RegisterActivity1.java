@@ -55,28 +55,25 @@ public class RegisterActivity1 extends q {
 	RadioButton maleButton, femaleButton;
 	private final int minSize = 200;
 	private final int maxSize = 400;
-	/**
-	 * cameraRequest is the request code for the crop result, not for a camera capture.
-	 */
 	final int pickImageRequest = 2;
-	final int cameraRequest = 3;
+	final int cropRequest = 3;
 	
 	LoginPrefs userSession;
 	
 	Dialog dialog;
-	TextView phoneView, messageView;
+	TextView phoneView, timerView;
 	EditText otpField;
-	Button verifyButton;
+	Button resendButton;
 	
 	private WebServiceTask apiTask;
 	Callback responseCallback;
 	private Callback loginCallback;
 	private Callback forgotCallback;
-	String pendingToken = "";
+	String encodedPhoto = "";
 	NetworkChecker network;
 	private Uri cropUri;
 	Bitmap photo;
-	ApiGetTask imageTask;
+	ApiGetTask registerTask;
 	LinearLayout studyLayout,studyLabelLayout;
 	String uid = "", password = "", dob = "";
 
@@ -239,7 +236,7 @@ public class RegisterActivity1 extends q {
             //retrieve data on return
             cropIntent.putExtra("return-data", true);
             //start the activity - we handle returning in onActivityResult
-            startActivityForResult(cropIntent, cameraRequest);
+            startActivityForResult(cropIntent, cropRequest);
         }
         catch (ActivityNotFoundException anfe) {
             //display an error message
@@ -267,7 +264,7 @@ public class RegisterActivity1 extends q {
     	
     	// Cancelled or failed results are ignored, and the previous photo stays.
     	if (resultCode == RESULT_OK) {
-    		if (requestCode == cameraRequest) {
+    		if (requestCode == cropRequest) {
     			Bundle extras = data.getExtras();
                 // The crop was asked to return its bitmap under the "data" extra.
                 photo = (Bitmap) extras.get("data");

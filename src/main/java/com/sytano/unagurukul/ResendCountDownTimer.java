@@ -12,15 +12,15 @@ class ResendCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onFinish() {
-		owner.owner.activity.verifyButton.setText("");
-		owner.owner.activity.verifyButton.setBackgroundDrawable(owner.owner.activity.getResources()
+		owner.owner.activity.resendButton.setText("");
+		owner.owner.activity.resendButton.setBackgroundDrawable(owner.owner.activity.getResources()
 				.getDrawable(R.drawable.resend));
-		owner.owner.activity.verifyButton.setEnabled(true);
+		owner.owner.activity.resendButton.setEnabled(true);
 	}
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		owner.owner.activity.verifyButton.setText("" + millisUntilFinished / 1000);
+		owner.owner.activity.resendButton.setText("" + millisUntilFinished / 1000);
 
 	}
 }

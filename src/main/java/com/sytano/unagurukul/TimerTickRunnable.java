@@ -20,11 +20,11 @@ class TimerTickRunnable implements Runnable {
 		sec = (int) (activity.lastBackTime / 1000) % 60;
 		millisec = (int) (activity.lastBackTime % 1000);
 
-		activity.messageView.setText(min + ":" + String.format("%02d", sec) + ":" + String.format("%03d", millisec));
-		activity.verifyButton.setText("" + String.format("%02d", sec));
+		activity.timerView.setText(min + ":" + String.format("%02d", sec) + ":" + String.format("%03d", millisec));
+		activity.resendButton.setText("" + String.format("%02d", sec));
 		if (String.format("%02d", sec).equalsIgnoreCase("59")) {
-			activity.verifyButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_launcher));
-			activity.messageView.setVisibility(View.GONE);
+			activity.resendButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_launcher));
+			activity.timerView.setVisibility(View.GONE);
 			activity.handler.removeCallbacks(activity.timeoutRunnable);
 			return;
 		}

@@ -209,7 +209,7 @@ public class LoginJobsTest {
 		fillForm(reg, "9000000001");
 		reg.findViewById(R.id.btnSaveProfile).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		while (reg.imageTask == null) {
+		while (reg.registerTask == null) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		assertEquals("spinner shown while registering", View.VISIBLE, reg.loadImage.getVisibility());
