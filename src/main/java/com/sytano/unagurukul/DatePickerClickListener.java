@@ -16,7 +16,7 @@ class DatePickerClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // A new fragment is created on every click and shown with the tag "datePicker".
-        DatePickerFragment3 fragment = new DatePickerFragment3();
+        DobPickerFragment fragment = new DobPickerFragment();
         fragment.show(activity.getFragmentManager(), "datePicker");
     
     }

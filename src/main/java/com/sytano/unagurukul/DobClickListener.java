@@ -20,7 +20,7 @@ class DobClickListener implements View.OnClickListener{
         inputManager.hideSoftInputFromWindow(owner.getActivity().getWindow().getDecorView().
                 getRootView().getWindowToken(), 0);
 
-        DialogFragment newFragment = new DatePickerFragment();
+        DialogFragment newFragment = new DobPickerFragment();
         newFragment.show(owner.getFragmentManager(), "datePicker");
     }
 }

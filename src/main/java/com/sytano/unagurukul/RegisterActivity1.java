@@ -169,7 +169,7 @@ public class RegisterActivity1 extends q {
 		spinArray.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		bloodGroupSpinner.setAdapter(spinArray);
 		
-		dobButton.setOnClickListener(new DobClickListener2(this));
+		dobButton.setOnClickListener(new RegisterDobClickListener(this));
 		profileImage.setOnClickListener(new ProfileImageClickListener(this));
 		saveButton.setOnClickListener(new RegisterConfirmListener(this));
 		maritalSpinner.setOnItemSelectedListener(new MaritalStatusSelectedListener(this));

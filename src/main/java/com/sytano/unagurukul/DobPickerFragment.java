@@ -12,7 +12,7 @@ import java.util.Calendar;
 /**
  * Date picker for the btnDOB button, which holds the chosen date as text in day-month-year order.
  */
-public class DatePickerFragment3 extends DialogFragment implements
+public class DobPickerFragment extends DialogFragment implements
 		DatePickerDialog.OnDateSetListener {
 
 	@Override
