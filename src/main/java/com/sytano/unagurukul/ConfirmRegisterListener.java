@@ -83,7 +83,7 @@ class ConfirmRegisterListener implements DialogInterface.OnClickListener {
             Log.i(AppConstants.TAG, "Parameters: "+params.toString());
             parent.activity.registerTask.execute(AppConstants.REGISTER_URL);
         } else {
-            Toast.makeText(parent.activity.context, "Network error", 1)
+            Toast.makeText(parent.activity.context, "Network error", Toast.LENGTH_LONG)
                     .show();
         }
     }

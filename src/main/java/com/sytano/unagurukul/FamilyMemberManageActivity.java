@@ -86,7 +86,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
      * These request codes let onActivityResult tell the gallery pick result (200) apart from the
      * crop result (400).
      */
-    private final int pickImageRequest=200;
+    final int pickImageRequest=200;
     private final int cropRequest=400;
     private WebServiceTask uploadTask;
     private Callback uploadListener;

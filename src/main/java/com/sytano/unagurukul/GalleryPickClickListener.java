@@ -14,8 +14,8 @@ class GalleryPickClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent cameraActivity = new Intent(activity, GalleryUtil.class);
+		Intent intent = new Intent(activity, GalleryUtil.class);
 		// The result comes back to the activity's onActivityResult with request code 200.
-		activity.startActivityForResult(cameraActivity, 200);
+		activity.startActivityForResult(intent, activity.pickImageRequest);
 	}
 }

@@ -21,6 +21,6 @@ class PickImageClickListener implements View.OnClickListener {
 		imm.hideSoftInputFromWindow(fragment.getActivity().getWindow()
 				.getDecorView().getRootView().getWindowToken(), 0);
 		Intent intent = new Intent(fragment.getActivity(), GalleryUtil.class);
-		fragment.startActivityForResult(intent, 200);
+		fragment.startActivityForResult(intent, fragment.requestPickImage);
 	}
 }

@@ -45,7 +45,7 @@ public class ProfileFragment extends Fragment {
     /**
      * Request codes keep the pick and crop results apart in onActivityResult.
      */
-    final private int requestPickImage = 200;
+    final int requestPickImage = 200;
     final private int requestCropImage = 400;
 
     TextView fnameField;
@@ -115,8 +115,8 @@ public class ProfileFragment extends Fragment {
             // third.
             img.compress(Bitmap.CompressFormat.JPEG, 70, stream);
             byte[] byte_arr = stream.toByteArray();
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
-            String pic_str = Base64.encodeToString(byte_arr,0);
+            // Base64.DEFAULT inserts line breaks into the encoded text.
+            String pic_str = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 
             params.add(new BasicNameValuePair("uid", ""+HomeActivity.loggedInMember.getUid()));
             params.add(new BasicNameValuePair("pic", pic_str));
