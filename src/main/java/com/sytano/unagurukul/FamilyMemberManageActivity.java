@@ -79,8 +79,8 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 	
     AlertHelper dialogHelper;
     String picturePath;
-    WebServiceTask photoTask;
-    Callback photoResultListener;
+    WebServiceTask saveTask;
+    Callback saveCallback;
     NetworkChecker networkChecker;
     /**
      * These request codes let onActivityResult tell the gallery pick result (200) apart from the
@@ -254,8 +254,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 	    	}
 	    	
 	    	if(requestCode==cropRequest&&resultCode==RESULT_OK){
-	    		Intent result=data;
-	    		Bitmap bitmap=result.getExtras().getParcelable("data");
+	    		Bitmap bitmap=data.getExtras().getParcelable("data");
 	    		profileImage.setImageBitmap(bitmap);
 	    		profileImage.setScaleType(ImageView.ScaleType.FIT_XY);
 	    		uploadPhoto(bitmap);
@@ -416,7 +415,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 		
 		
 		networkChecker=new NetworkChecker(context);
-		photoResultListener=new FamilyMemberResponseHandler(this);
+		saveCallback=new FamilyMemberResponseHandler(this);
 		
 		saveButton.setOnClickListener(new FamilySubmitClickListener(this));
 		

@@ -69,19 +69,19 @@ class FamilySubmitClickListener implements View.OnClickListener {
 			// The request starts only when a network is available. Otherwise an alert with the app
 			// name and network error text is shown and nothing is sent.
 			if (activity.networkChecker.isNetworkAvailable()) {
-				// The reply goes to activity.photoResultListener, and the task is kept on
-				// activity.photoTask.
-				activity.photoTask = new WebServiceTask(activity.photoResultListener,
+				// The reply goes to activity.saveCallback, and the task is kept on
+				// activity.saveTask.
+				activity.saveTask = new WebServiceTask(activity.saveCallback,
 						params, activity.context);
 				// Any activityType other than "add" is treated as an update.
 				if (activity.activityType.equals("add")) {
-					activity.photoTask.execute(new String[] { AppConstants.FAMILY_ADD_URL });
+					activity.saveTask.execute(new String[] { AppConstants.FAMILY_ADD_URL });
 					activity.screenTracker.a(new com.google.a.a.b.l()
 							.a("UX").b("click").c("Family Add").a());
 				} else {
 					activity.screenTracker.a(new com.google.a.a.b.l()
 							.a("UX").b("click").c("Famliy Update").a());
-					activity.photoTask.execute(new String[] { AppConstants.FAMILY_UPDATE_URL });
+					activity.saveTask.execute(new String[] { AppConstants.FAMILY_UPDATE_URL });
 				}
 			} else {
 				activity.dialogHelper
