@@ -38,7 +38,7 @@ public class LoginActivity extends android.support.v7.a.q {
 	protected com.google.a.a.b.o tracker;
 
 	private DatabaseHelper session;
-	Callback loginListener, registerListener;
+	Callback loginListener, recoveryListener;
 
 	AlertHelper dialogs;
 	Context context = this;

@@ -97,9 +97,9 @@ class LoginClickListener implements View.OnClickListener {
 			input.setHint("Phone Number");
 			input.setInputType(InputType.TYPE_CLASS_PHONE);
 			alert.setView(input);
-			// The recovery handler must be stored in registerListener before the dialog shows. The
+			// The recovery handler must be stored in recoveryListener before the dialog shows. The
 			// Send button passes that field to the request it builds.
-			activity.registerListener = new ForgotPasswordResponseHandler(this);
+			activity.recoveryListener = new ForgotPasswordResponseHandler(this);
 			alert.setPositiveButton("Send",
 					new RecoverySendClickListener(this, input));
 			alert.setNegativeButton("Cancel",

@@ -94,7 +94,7 @@ public class ProfileFragment extends Fragment {
     ImageView loadingIndicator;
     NetworkChecker networkChecker;
 
-    ApiGetTask uploadTask;
+    ApiGetTask updateTask;
     Callback updateCallback;
 
     private WebServiceTask photoTask;

@@ -89,10 +89,10 @@ class ProfileSaveClickListener implements View.OnClickListener{
                 owner.loadingIndicator.startAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.rotate));
 
                 // Uses owner.updateCallback, so onCreateView must have run before any save click.
-                owner.uploadTask = new ApiGetTask(owner.updateCallback, params, owner.context);
+                owner.updateTask = new ApiGetTask(owner.updateCallback, params, owner.context);
                 Log.i("Executing webservice... ", AppConstants.UPDATE_PROFILE_URL);
                 Log.i(AppConstants.TAG, "Parameters: " + params.toString());
-                owner.uploadTask.execute(AppConstants.UPDATE_PROFILE_URL);
+                owner.updateTask.execute(AppConstants.UPDATE_PROFILE_URL);
             } else {
                 Toast.makeText(owner.context, "Network error", Toast.LENGTH_LONG).show();
             }

@@ -39,11 +39,11 @@ class RecoverySendClickListener implements android.content.DialogInterface.OnCli
 			param.add(new BasicNameValuePair("phone", phone));
 
 			if (clickHandler.activity.connectivity.isOnline()) {
-				// The reply goes to registerListener, which LoginClickListener sets to a
+				// The reply goes to recoveryListener, which LoginClickListener sets to a
 				// ForgotPasswordResponseHandler before showing the dialog. This replaces the
 				// activity's connectivityTask reference.
 				clickHandler.activity.connectivityTask = new common.WebServiceTask(
-						clickHandler.activity.registerListener, param, clickHandler.activity.context);
+						clickHandler.activity.recoveryListener, param, clickHandler.activity.context);
 				clickHandler.activity.connectivityTask
 						.execute(new String[] { common.AppConstants.RECOVERY_URL });
 			} else {
