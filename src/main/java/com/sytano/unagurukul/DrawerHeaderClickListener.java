@@ -12,7 +12,7 @@ class DrawerHeaderClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		adapter.activity.handler.postDelayed(
-				new DrawerHeaderSelectRunnable(this), HomeActivity.requestCodeNotice);
+				new DrawerHeaderSelectRunnable(this), HomeActivity.drawerCloseDelay);
 		adapter.activity.drawerList.setItemChecked(0, true);
 		adapter.activity.drawerLayout
 				.closeDrawer(adapter.activity.drawerList);

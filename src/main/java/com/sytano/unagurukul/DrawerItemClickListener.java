@@ -16,7 +16,7 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// update selected item after a delay, then close the drawer
 		activity.handler.postDelayed(new DrawerSelectRunnable(this, position),
-				HomeActivity.requestCodeNotice);
+				HomeActivity.drawerCloseDelay);
 		activity.drawerList.setItemChecked(position, true);
 
 		activity.drawerLayout.closeDrawer(activity.drawerList);

@@ -42,7 +42,7 @@ public class HomeActivity extends android.support.v7.a.q {
 
 	public static String selectedTab;
 	public static UserProfile loggedInMember;
-	public static int requestCodeNotice = 200;
+	public static int drawerCloseDelay = 200;
 	public static boolean logoutPending = false;
 
 	ImageView adImage;
@@ -61,7 +61,7 @@ public class HomeActivity extends android.support.v7.a.q {
 	DrawerAdapter drawerAdapter;
 	String currentSection = "home";
 	Handler handler;
-	Callback taskListener;
+	Callback passwordChangeCallback;
 	List slides;
 	NetworkChecker connectivity;
 	boolean deviceRegistered = false;
@@ -122,7 +122,7 @@ public class HomeActivity extends android.support.v7.a.q {
 			layout.addView(confirm_pass);
 			alertDialog.setView(layout);
 
-			taskListener = new PasswordChangeResponseHandler(this);
+			passwordChangeCallback = new PasswordChangeResponseHandler(this);
 
 			alertDialog.setPositiveButton("Save",
 					new PasswordChangeDialogListener(this, old_pass, new_pass,

@@ -60,7 +60,7 @@ class PasswordChangeDialogListener implements DialogInterface.OnClickListener {
 							.b("click").c("Change Password").a());
 					// Executing webservice
 					WebServiceTask doWebService = new WebServiceTask(
-							activity.taskListener, params, activity.context);
+							activity.passwordChangeCallback, params, activity.context);
 					Log.i("Executing webservice... ", AppConstants.CHANGE_PASSWORD_URL);
 					doWebService.execute(new String[] { AppConstants.CHANGE_PASSWORD_URL });
 				} else

@@ -73,7 +73,7 @@ public class MemberHomeJobsTest {
 	static void drawerItem(HomeActivity home, int position) {
 		ListView list = (ListView) home.findViewById(R.id.left_drawer);
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		ShadowLooper.idleMainLooper(HomeActivity.requestCodeNotice, TimeUnit.MILLISECONDS);
+		ShadowLooper.idleMainLooper(HomeActivity.drawerCloseDelay, TimeUnit.MILLISECONDS);
 	}
 
 	/** Builds the options menu as the system does (activity, then shown fragments) and taps the item. */
