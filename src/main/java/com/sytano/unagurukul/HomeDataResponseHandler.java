@@ -32,7 +32,7 @@ class HomeDataResponseHandler implements Callback {
 			result = new JSONObject(response);
 			if (!result.isNull(AppConstants.KEY_DATA)) {
 				JSONObject page = result.getJSONObject(AppConstants.KEY_DATA);
-				JSONArray notice = page.getJSONArray("ads");
+				JSONArray ads = page.getJSONArray("ads");
 				if (page.isNull("user")) {
 					// Remove login data
 					AppPrefs
@@ -75,7 +75,7 @@ class HomeDataResponseHandler implements Callback {
 				}
 				// Load home slideshow
 				AppPrefs.setSlides(activity.context,
-						notice.toString());
+						ads.toString());
 				activity.slides = AppPrefs.getSlides(activity.context);
 				// Make app load - first time execution
 				activity.deviceRegistered = true;

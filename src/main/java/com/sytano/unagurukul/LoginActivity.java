@@ -23,7 +23,7 @@ import lib.AppPrefs;
 
 public class LoginActivity extends android.support.v7.a.q {
 
-	WebServiceTask connectivityTask;
+	WebServiceTask requestTask;
 	NetworkChecker connectivity;
 
 	String memberId, password;

@@ -50,9 +50,9 @@ class LoginClickListener implements View.OnClickListener {
 					activity.tracker.a(new com.google.a.a.b.l().a("UX")
 							.b("click")
 							.c("Login Button").a());
-					activity.connectivityTask = new common.WebServiceTask(
+					activity.requestTask = new common.WebServiceTask(
 							activity.loginListener, param, activity.context);
-					activity.connectivityTask
+					activity.requestTask
 							.execute(new String[] { common.AppConstants.LOGIN_URL });
 				} else {
 					activity.dialogs.showAlert(activity.getResources()

@@ -41,10 +41,10 @@ class RecoverySendClickListener implements android.content.DialogInterface.OnCli
 			if (clickHandler.activity.connectivity.isOnline()) {
 				// The reply goes to recoveryListener, which LoginClickListener sets to a
 				// ForgotPasswordResponseHandler before showing the dialog. This replaces the
-				// activity's connectivityTask reference.
-				clickHandler.activity.connectivityTask = new common.WebServiceTask(
+				// activity's requestTask reference.
+				clickHandler.activity.requestTask = new common.WebServiceTask(
 						clickHandler.activity.recoveryListener, param, clickHandler.activity.context);
-				clickHandler.activity.connectivityTask
+				clickHandler.activity.requestTask
 						.execute(new String[] { common.AppConstants.RECOVERY_URL });
 			} else {
 				clickHandler.activity.dialogs.showAlert(clickHandler.activity

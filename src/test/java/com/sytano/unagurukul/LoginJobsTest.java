@@ -87,10 +87,10 @@ public class LoginJobsTest {
 		assertFalse(login.isFinishing());
 		assertNull(AppPrefs.getUser(login));
 
-		login.connectivityTask = null;
+		login.requestTask = null;
 		submit(login, "", "ramesh123");
 		assertEquals("Please enter Member ID", ((EditText) login.findViewById(R.id.txtMemberId)).getError());
-		assertNull("nothing sent", login.connectivityTask);
+		assertNull("nothing sent", login.requestTask);
 
 		// a pending member is let in by the server, then told and logged out by the public home
 		submit(login, "1007", "dinesh123");
