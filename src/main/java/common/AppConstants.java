@@ -25,8 +25,8 @@ public class AppConstants {
 	/*
 	 * Developer mode related variables
 	 */
-	public static boolean debug = false;
-	public static String senderId = "YOUR_GCM_SENDER_ID";
+	public static boolean DEBUG = false;
+	public static String SENDER_ID = "YOUR_GCM_SENDER_ID";
 	public static String analyticsId = "UA-XXXXXXXX-X";
 	public static String apiKey = "YOUR_API_KEY";		
 	public static String logTag = "GURUKUL";	
@@ -100,8 +100,6 @@ public class AppConstants {
 	/*
 	 * Other names the screens read for the values above.
 	 */
-	public static boolean DEBUG = debug;
-	public static String SENDER_ID = senderId;
 	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
 			trackerId = analyticsId, trackingId = analyticsId;
 	public static String SDK_KEY = apiKey, SESSION_API_KEY = apiKey, analyticsKey = apiKey;

@@ -126,7 +126,7 @@ public class GcmIntentService extends IntentService {
             		&& !"deleted_messages".equals(messageType)
             		&& "gcm".equals(messageType)) {                
                 showNotification(extras);     
-                if(AppConstants.debug)
+                if(AppConstants.DEBUG)
                 {
                 	Log.i(AppConstants.logTag, "Received: " + extras.toString());
                 }

@@ -48,7 +48,7 @@ public class WebServiceTask extends AsyncTask
 	{
 		try
 		{
-			if(AppConstants.debug)
+			if(AppConstants.DEBUG)
 			{
 				Log.w(AppConstants.logTag, "Calling : " + urls[0]);				
 				if(params != null)
@@ -90,7 +90,7 @@ public class WebServiceTask extends AsyncTask
 		{progressDialog.dismiss();}
 		if(result != null)
 		{
-			if(AppConstants.debug)
+			if(AppConstants.DEBUG)
 			{Log.w(AppConstants.logTag, "Service Resp: " + result);}
 			callback.onResult(result);
 		}
