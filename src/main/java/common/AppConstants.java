@@ -28,7 +28,7 @@ public class AppConstants {
 	public static boolean DEBUG = false;
 	public static String SENDER_ID = "YOUR_GCM_SENDER_ID";
 	public static String analyticsId = "UA-XXXXXXXX-X";
-	public static String apiKey = "YOUR_API_KEY";		
+	public static String SESSION_API_KEY = "YOUR_API_KEY";		
 	public static String logTag = "GURUKUL";	
 	public static String successStatus = "success";	
 	public static String errorStatus = "error";	
@@ -102,7 +102,6 @@ public class AppConstants {
 	 */
 	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
 			trackerId = analyticsId, trackingId = analyticsId;
-	public static String SDK_KEY = apiKey, SESSION_API_KEY = apiKey, analyticsKey = apiKey;
 	public static String TAG = logTag, LOG_TAG = logTag;
 	public static String KEY_DATA = successStatus, RESULT_KEY = successStatus,
 			KEY_SUCCESS = successStatus, RESPONSE_DATA_KEY = successStatus, successKey = successStatus;

@@ -73,7 +73,7 @@ public class LoginActivity extends android.support.v7.a.q {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		com.b.a.z.a(this, AppConstants.analyticsKey);
+		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_login);
 
 		analytics = com.google.a.a.b.j.a(context);

@@ -119,7 +119,7 @@ public class MainActivity extends android.support.v7.a.q {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		com.b.a.z.a(this, AppConstants.analyticsKey);
+		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_main);
 
 		analytics = com.google.a.a.b.j.a(context);

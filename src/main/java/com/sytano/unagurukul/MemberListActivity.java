@@ -157,7 +157,7 @@ public class MemberListActivity extends android.support.v7.a.q {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.b.a.z.a(this, AppConstants.apiKey);
+        com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 
         analyticsTracker = com.google.a.a.b.j.a(context);
         tracker = analyticsTracker.a(AppConstants.analyticsId);

@@ -73,7 +73,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.b.a.z.a(this, common.AppConstants.apiKey);
+        com.b.a.z.a(this, common.AppConstants.SESSION_API_KEY);
 
         analyticsTracker = com.google.a.a.b.j.a(context);
         tracker = analyticsTracker.a(common.AppConstants.analyticsId);

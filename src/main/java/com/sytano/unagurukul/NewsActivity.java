@@ -52,7 +52,7 @@ public class NewsActivity extends android.support.v7.a.q {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.b.a.z.a(this, common.AppConstants.apiKey);
+        com.b.a.z.a(this, common.AppConstants.SESSION_API_KEY);
         setContentView(R.layout.activity_news);
 
         analyticsTracker = com.google.a.a.b.j.a(context);

@@ -50,7 +50,7 @@ public class NewsDetailActivity extends q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(NewsDetailActivity.this, AppConstants.SDK_KEY);
+		z.a(NewsDetailActivity.this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_news_detail);
 		tracker = j.a(context);
 	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);

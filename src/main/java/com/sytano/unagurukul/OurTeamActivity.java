@@ -127,7 +127,7 @@ public class OurTeamActivity extends q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(OurTeamActivity.this, AppConstants.SDK_KEY);
+		z.a(OurTeamActivity.this, AppConstants.SESSION_API_KEY);
 		tracker = j.a(context);
 	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
 	    trackerScreen.a("Our Team Public");

@@ -63,7 +63,7 @@ public class RegisterActivity extends q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(RegisterActivity.this, AppConstants.SDK_KEY);
+		z.a(RegisterActivity.this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_register);
 		
 		firstNameField = (EditText)findViewById(R.id.txtFirstName);

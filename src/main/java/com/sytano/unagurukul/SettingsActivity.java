@@ -32,7 +32,7 @@ public class SettingsActivity extends PreferenceActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(SettingsActivity.this, AppConstants.SDK_KEY);
+		z.a(SettingsActivity.this, AppConstants.SESSION_API_KEY);
 		tracker = j.a(context);
 	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
 	    trackerScreen.a("Settings");

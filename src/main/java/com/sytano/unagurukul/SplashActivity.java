@@ -30,7 +30,7 @@ public class SplashActivity extends q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(SplashActivity.this, AppConstants.SDK_KEY);
+		z.a(SplashActivity.this, AppConstants.SESSION_API_KEY);
 		
 	    tracker = j.a(context);
 	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
