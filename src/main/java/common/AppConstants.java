@@ -29,7 +29,7 @@ public class AppConstants {
 	public static String SENDER_ID = "YOUR_GCM_SENDER_ID";
 	public static String analyticsId = "UA-XXXXXXXX-X";
 	public static String SESSION_API_KEY = "YOUR_API_KEY";		
-	public static String logTag = "GURUKUL";	
+	public static String TAG = "GURUKUL";	
 	public static String successStatus = "success";	
 	public static String errorStatus = "error";	
 	public static Integer defaultAge = 55;	
@@ -102,7 +102,6 @@ public class AppConstants {
 	 */
 	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
 			trackerId = analyticsId, trackingId = analyticsId;
-	public static String TAG = logTag, LOG_TAG = logTag;
 	public static String KEY_DATA = successStatus, RESULT_KEY = successStatus,
 			KEY_SUCCESS = successStatus, RESPONSE_DATA_KEY = successStatus, successKey = successStatus;
 	public static String KEY_MESSAGE = errorStatus, MESSAGE_KEY = errorStatus, ERROR_KEY = errorStatus,

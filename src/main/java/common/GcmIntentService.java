@@ -128,7 +128,7 @@ public class GcmIntentService extends IntentService {
                 showNotification(extras);     
                 if(AppConstants.DEBUG)
                 {
-                	Log.i(AppConstants.logTag, "Received: " + extras.toString());
+                	Log.i(AppConstants.TAG, "Received: " + extras.toString());
                 }
             }
         }

@@ -50,9 +50,9 @@ public class WebServiceTask extends AsyncTask
 		{
 			if(AppConstants.DEBUG)
 			{
-				Log.w(AppConstants.logTag, "Calling : " + urls[0]);				
+				Log.w(AppConstants.TAG, "Calling : " + urls[0]);				
 				if(params != null)
-				{Log.w(AppConstants.logTag, "Params: " + params.toString());}
+				{Log.w(AppConstants.TAG, "Params: " + params.toString());}
 			}
 			
 			HttpClient client = new DefaultHttpClient();
@@ -91,12 +91,12 @@ public class WebServiceTask extends AsyncTask
 		if(result != null)
 		{
 			if(AppConstants.DEBUG)
-			{Log.w(AppConstants.logTag, "Service Resp: " + result);}
+			{Log.w(AppConstants.TAG, "Service Resp: " + result);}
 			callback.onResult(result);
 		}
 		else
 		{
-			Log.w(AppConstants.logTag, "Server unavailable.");
+			Log.w(AppConstants.TAG, "Server unavailable.");
 		}		
 	}
 	

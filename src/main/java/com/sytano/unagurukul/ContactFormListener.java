@@ -46,7 +46,7 @@ class ContactFormListener implements Callback {
 						Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e1) {
-			Log.e(AppConstants.logTag, "Error");
+			Log.e(AppConstants.TAG, "Error");
 			e1.printStackTrace();
 		}
 	}

@@ -50,7 +50,7 @@ class DeleteMemberDialogListener implements DialogInterface.OnClickListener{
 					WebServiceTask task = new WebServiceTask(callback, nameValuePairs, parent.parent.context);
 
 					Log.i("Executing webservice... ",AppConstants.memberDeleteUrl);
-					Log.i(AppConstants.logTag, "Parameters: "+nameValuePairs.toString());
+					Log.i(AppConstants.TAG, "Parameters: "+nameValuePairs.toString());
 					task.execute(new String[] { AppConstants.memberDeleteUrl });
 				}else{
 					Toast.makeText(parent.parent.context, "Network error. Couldn't delete member.", Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class FamilyFragment extends Fragment {
 			loadTask = new ApiGetTask(loadCallback, nameValuePairs, context);
 
 			Log.i("Executing webservice... ",AppConstants.membersGetUrl);
-			Log.i(AppConstants.logTag, "Parameters: "+nameValuePairs.toString());
+			Log.i(AppConstants.TAG, "Parameters: "+nameValuePairs.toString());
 			loadTask.execute(new String[] { AppConstants.membersGetUrl });
 		}else{
 			Toast.makeText(context, "Network error. Couldn't refresh member list.", Toast.LENGTH_SHORT).show();
@@ -115,7 +115,7 @@ public class FamilyFragment extends Fragment {
 		handler = new Handler();
 		networkChecker = new NetworkChecker(getActivity());
 		View view = inflater.inflate(R.layout.fragment_myfamily, container, false);
-		Log.i(AppConstants.logTag, "Home loaded...");
+		Log.i(AppConstants.TAG, "Home loaded...");
 		
 		membersList = (ListView)view.findViewById(R.id.listMembers);
 		// The cached list is shown at once so the screen is not empty while the request runs.

@@ -38,7 +38,7 @@ class ForgotPasswordResponseHandler implements common.Callback {
 						.getResources().getString(R.string.app_name), message);
 			}
 		} catch (JSONException e) {
-			Log.e(common.AppConstants.LOG_TAG, "Error");
+			Log.e(common.AppConstants.TAG, "Error");
 			e.printStackTrace();
 		}
 

@@ -30,7 +30,7 @@ class LoginResponseHandler implements common.Callback {
 		try {
 			JSONObject loginResultJSON = new JSONObject(jsonString);
 			if (!loginResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
-				Log.i(common.AppConstants.LOG_TAG, "Member Logged-in.");
+				Log.i(common.AppConstants.TAG, "Member Logged-in.");
 				Toast.makeText(activity.context, "Login successful",
 						Toast.LENGTH_LONG).show();
 				JSONObject memberJSON = loginResultJSON
@@ -52,7 +52,7 @@ class LoginResponseHandler implements common.Callback {
 						R.string.app_name), message);
 			}
 		} catch (JSONException e) {
-			Log.e(common.AppConstants.LOG_TAG, "Error");
+			Log.e(common.AppConstants.TAG, "Error");
 			e.printStackTrace();
 		}
 

@@ -233,7 +233,7 @@ public class MainActivity extends android.support.v7.a.q {
 
 				Intent intent = new Intent(MainActivity.this,
 						HomeActivity.class);
-				Log.w(AppConstants.logTag, "Starting member home activity...");
+				Log.w(AppConstants.TAG, "Starting member home activity...");
 
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_NEW_TASK);

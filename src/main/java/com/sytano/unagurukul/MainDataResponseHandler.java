@@ -66,7 +66,7 @@ class MainDataResponseHandler implements common.Callback {
 						Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e) {
-			Log.e(common.AppConstants.LOG_TAG, "Error");
+			Log.e(common.AppConstants.TAG, "Error");
 			e.printStackTrace();
 		}
 

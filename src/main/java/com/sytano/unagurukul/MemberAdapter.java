@@ -66,7 +66,7 @@ class MemberAdapter extends ArrayAdapter {
 			
 			((TextView)view.findViewById(R.id.txtMemRegNo)).setText(Html.fromHtml("<b>Reg. No.:</b> "+member.getRegNo()));
 		}catch(Exception e){
-			Log.e(AppConstants.logTag, e.getMessage());
+			Log.e(AppConstants.TAG, e.getMessage());
 		}
 
 		return view;  

@@ -97,7 +97,7 @@ public class MemberSearchFragment extends Fragment
 				(getActivity(), R.anim.rotate180b);
 		View view = inflater.inflate(R.layout.
 				fragment_member_search, container, false);		
-		Log.i(AppConstants.logTag, "Member search loaded...");
+		Log.i(AppConstants.TAG, "Member search loaded...");
 		ImageView adsImage = (ImageView)view.findViewById(R.id.iv_ads);
 			adsImage.setVisibility(View.GONE);
 		

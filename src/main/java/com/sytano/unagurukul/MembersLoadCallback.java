@@ -30,7 +30,7 @@ class MembersLoadCallback implements Callback{
 		try {
 			JSONObject data = new JSONObject(response);
 			if(!data.isNull(AppConstants.successStatus)){
-				Log.i(AppConstants.logTag, "Members loaded...");
+				Log.i(AppConstants.TAG, "Members loaded...");
 				JSONArray jitems = data.getJSONArray(AppConstants.successStatus);
 				AppPrefs.setFamily(parent.context, jitems.toString());
 
@@ -46,7 +46,7 @@ class MembersLoadCallback implements Callback{
 				Toast.makeText(parent.context, data.getString("error"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
-			Log.e(AppConstants.logTag, "Error");
+			Log.e(AppConstants.TAG, "Error");
 			e.printStackTrace();
 		}
 	}

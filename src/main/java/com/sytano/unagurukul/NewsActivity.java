@@ -68,7 +68,7 @@ public class NewsActivity extends android.support.v7.a.q {
 
         networkChecker = new NetworkChecker(context);
 
-        Log.i(AppConstants.logTag, "News loaded...");
+        Log.i(AppConstants.TAG, "News loaded...");
 
         // Open the Storage
         newsStore = new DatabaseHelper(context);

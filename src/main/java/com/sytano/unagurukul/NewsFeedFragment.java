@@ -101,7 +101,7 @@ public class NewsFeedFragment extends Fragment {
 		handler = new Handler();
 		
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
-		Log.i(AppConstants.logTag, "Home loaded...");
+		Log.i(AppConstants.TAG, "Home loaded...");
 		
 		newsCache = new DatabaseHelper(getActivity());
 		arguments = getArguments();
@@ -110,7 +110,7 @@ public class NewsFeedFragment extends Fragment {
 		if(arguments != null){
 			category = arguments.getString("category");
 		}
-		Log.i(AppConstants.logTag, "Category:"+category);
+		Log.i(AppConstants.TAG, "Category:"+category);
 		if(category.equals("general")){
 			screenTracker.a("General News Screen");
 

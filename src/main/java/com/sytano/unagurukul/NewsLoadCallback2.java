@@ -33,7 +33,7 @@ class NewsLoadCallback2 implements Callback{
 			if(!data.isNull(AppConstants.successStatus)){
 				// Set before parsing, so a parse failure below still leaves the flag set.
 				AppPrefs.setFirstTimeNewsLoaded(parent.context, true);
-				Log.i(AppConstants.logTag, "News loaded...");
+				Log.i(AppConstants.TAG, "News loaded...");
 				JSONArray jitems = data.getJSONArray(AppConstants.successStatus);
 				// Cleared in place rather than replaced, so the adapter, which holds this same
 				// list, sees the new items.
@@ -94,7 +94,7 @@ class NewsLoadCallback2 implements Callback{
 				Toast.makeText(parent.context, data.getString("error"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
-			Log.e(AppConstants.logTag, "Error");
+			Log.e(AppConstants.TAG, "Error");
 			e.printStackTrace();
 		}
 	}

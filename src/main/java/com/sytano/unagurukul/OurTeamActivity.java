@@ -96,7 +96,7 @@ public class OurTeamActivity extends q {
 				
 				JSONArray years = this.data.getJSONArray("years");
 				
-				Log.i(AppConstants.LOG_TAG, years.toString());
+				Log.i(AppConstants.TAG, years.toString());
 				
 				for( int i = 0; i < years.length(); i++) {
 					early.add(years.get(i).toString());

@@ -190,7 +190,7 @@ class SearchButtonListener implements View.OnClickListener {
 					fragment.context);
 
 			Log.i("Executing webservice... ", AppConstants.searchUrl);
-			Log.i(AppConstants.logTag, "Parameters: " + params.toString());
+			Log.i(AppConstants.TAG, "Parameters: " + params.toString());
 			fragment.searchTask
 					.execute(new String[] { AppConstants.searchUrl });
 		} else {

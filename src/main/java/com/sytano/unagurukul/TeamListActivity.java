@@ -65,7 +65,7 @@ public class TeamListActivity extends Fragment {
 				List years = new ArrayList();
 				JSONArray jyears = data.getJSONArray("years");
 
-				Log.i(AppConstants.logTag, jyears.toString());
+				Log.i(AppConstants.TAG, jyears.toString());
 				for(int i=0; i<jyears.length(); ++i) {
 				    years.add(jyears.get(i).toString());
 				}
@@ -125,7 +125,7 @@ public class TeamListActivity extends Fragment {
 		rotateCounterClockwise = AnimationUtils.loadAnimation(this.getActivity(), R.anim.rotate180b);
 
 		View view = inflater.inflate(R.layout.activity_our_team, container, false);
-		Log.i(AppConstants.logTag, "Our Team loaded...");
+		Log.i(AppConstants.TAG, "Our Team loaded...");
 
 		teamList = (ListView)view.findViewById(R.id.listTeam);
 		View header = getActivity().getLayoutInflater().inflate(R.layout.ly_team_header, null, false);

@@ -38,7 +38,7 @@ class TeamLoadCallback implements Callback{
 				Toast.makeText(parent.context, resObj.getString(AppConstants.errorStatus), Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e) {
-			Log.e(AppConstants.logTag, "Error");
+			Log.e(AppConstants.TAG, "Error");
 			e.printStackTrace();
 		}
 	}

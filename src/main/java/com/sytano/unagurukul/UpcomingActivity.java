@@ -75,7 +75,7 @@ public class UpcomingActivity extends q {
 		
 		connectivity = new NetworkChecker(context);
 
-		Log.i(AppConstants.logTag, "Upcoming loaded...");
+		Log.i(AppConstants.TAG, "Upcoming loaded...");
 		newsDatabase = new DatabaseHelper(context);
 		// Cached rows are loaded before any network call, so the list is filled even when offline.
 		newsItems = newsDatabase.getUpcomingNews();

@@ -198,7 +198,7 @@ public class ViewMemberProfile extends q {
 			}
 			g().a(true);
 		} else {
-			Log.e(AppConstants.logTag,
+			Log.e(AppConstants.TAG,
 					"Error. Null object in viewMemberProfile received.");
 			finish();
 		}
