@@ -30,8 +30,8 @@ public class AppConstants {
 	public static String analyticsId = "UA-XXXXXXXX-X";
 	public static String SESSION_API_KEY = "YOUR_API_KEY";		
 	public static String TAG = "GURUKUL";	
-	public static String successStatus = "success";	
-	public static String errorStatus = "error";	
+	public static String KEY_DATA = "success";	
+	public static String KEY_MESSAGE = "error";	
 	public static Integer defaultAge = 55;	
 	public static String groupCode = "MGPP";
 	public static Integer requestTimeout = 3000;	
@@ -102,10 +102,6 @@ public class AppConstants {
 	 */
 	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
 			trackerId = analyticsId, trackingId = analyticsId;
-	public static String KEY_DATA = successStatus, RESULT_KEY = successStatus,
-			KEY_SUCCESS = successStatus, RESPONSE_DATA_KEY = successStatus, successKey = successStatus;
-	public static String KEY_MESSAGE = errorStatus, MESSAGE_KEY = errorStatus, ERROR_KEY = errorStatus,
-			KEY_ERROR = errorStatus, RESPONSE_MESSAGE_KEY = errorStatus, errorKey = errorStatus;
 	public static String LOGIN_URL = loginUrl, URL_LOGIN = loginUrl;
 	public static String RECOVERY_URL = forgotPasswordUrl, URL_FORGOT_PASSWORD = forgotPasswordUrl;
 	public static String REGISTER_URL = registerUrl;

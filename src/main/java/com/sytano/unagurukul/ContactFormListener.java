@@ -32,9 +32,9 @@ class ContactFormListener implements Callback {
 			
 			// A missing or JSON-null success key counts as failure. The error key must then exist,
 			// or getString throws and only a log line results.
-			if (!json.isNull(AppConstants.successKey)) {
+			if (!json.isNull(AppConstants.KEY_DATA)) {
 				Toast.makeText(activity.context,
-						json.getString(AppConstants.successKey),
+						json.getString(AppConstants.KEY_DATA),
 						Toast.LENGTH_LONG).show();
 
 				activity.titleEdit.setText("");
@@ -42,7 +42,7 @@ class ContactFormListener implements Callback {
 
 			} else {
 				Toast.makeText(activity.context,
-						json.getString(AppConstants.errorKey),
+						json.getString(AppConstants.KEY_MESSAGE),
 						Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e1) {

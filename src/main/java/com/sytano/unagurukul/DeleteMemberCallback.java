@@ -25,7 +25,7 @@ class DeleteMemberCallback implements Callback{
 			JSONObject data = new JSONObject(response);
 			// A non-null successStatus field means success. Otherwise the "error" field holds the
 			// message.
-			if(!data.isNull(AppConstants.successStatus)){
+			if(!data.isNull(AppConstants.KEY_DATA)){
 				Toast.makeText(parent.parent.parent.context, data.getString("success"), Toast.LENGTH_SHORT).show();
 				// Goes through onResume to schedule the same 500 ms reload used on resume.
 				parent.parent.parent.onResume();

@@ -30,16 +30,16 @@ class FeedbackResponseHandler implements Callback {
 			// A reply that isn't JSON, or has neither key, is only logged, and the form keeps its
 			// text.
 			JSONObject obj = new JSONObject(res);
-			if (!obj.isNull(AppConstants.KEY_SUCCESS)) {
-				Log.i(AppConstants.TAG, obj.getString(AppConstants.KEY_SUCCESS));
+			if (!obj.isNull(AppConstants.KEY_DATA)) {
+				Log.i(AppConstants.TAG, obj.getString(AppConstants.KEY_DATA));
 				Toast.makeText(fragment.context,
-						obj.getString(AppConstants.KEY_SUCCESS), Toast.LENGTH_LONG)
+						obj.getString(AppConstants.KEY_DATA), Toast.LENGTH_LONG)
 						.show();
 				fragment.titleInput.setText("");
 				fragment.descriptionInput.setText("");
 			} else {
 				Toast.makeText(fragment.context,
-						obj.getString(AppConstants.KEY_ERROR),
+						obj.getString(AppConstants.KEY_MESSAGE),
 						Toast.LENGTH_LONG).show();
 			}
 

@@ -26,14 +26,14 @@ class ForgotPasswordResponseHandler implements common.Callback {
 			JSONObject resultJSON = new JSONObject(jsonString);
 			// Both branches show an alert; only the key read differs. A reply with neither key
 			// throws and is only logged.
-			if (!resultJSON.isNull(common.AppConstants.RESULT_KEY)) {
+			if (!resultJSON.isNull(common.AppConstants.KEY_DATA)) {
 				String message = resultJSON
-						.getString(common.AppConstants.RESULT_KEY);
+						.getString(common.AppConstants.KEY_DATA);
 				clickHandler.activity.dialogs.showAlert(clickHandler.activity
 						.getResources().getString(R.string.app_name), message);
 			} else {
 				String message = resultJSON
-						.getString(common.AppConstants.MESSAGE_KEY);
+						.getString(common.AppConstants.KEY_MESSAGE);
 				clickHandler.activity.dialogs.showAlert(clickHandler.activity
 						.getResources().getString(R.string.app_name), message);
 			}

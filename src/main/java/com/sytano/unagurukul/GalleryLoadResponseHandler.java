@@ -32,13 +32,13 @@ class GalleryLoadResponseHandler implements Callback {
 	public void handleGalleryResponse(String res) {
 		try {
 			JSONObject obj = new JSONObject(res);
-			if (!obj.isNull(AppConstants.KEY_SUCCESS)) {
+			if (!obj.isNull(AppConstants.KEY_DATA)) {
 				fragment.galleryItems = new ArrayList();
 				AppPrefs.setFirstTimeGalleryLoaded(fragment.context,
 						(true));
                 
 				Log.i(AppConstants.TAG, "Gallery loaded...");
-				JSONArray arr = obj.getJSONArray(AppConstants.KEY_SUCCESS);
+				JSONArray arr = obj.getJSONArray(AppConstants.KEY_DATA);
 
 				// The array is stored as text and read back, so galleryItems holds what AppPrefs
 				// returns rather than arr.

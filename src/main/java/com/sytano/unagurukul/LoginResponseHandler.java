@@ -29,12 +29,12 @@ class LoginResponseHandler implements common.Callback {
 	public void handleLoginResponse(String jsonString) {
 		try {
 			JSONObject loginResultJSON = new JSONObject(jsonString);
-			if (!loginResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
+			if (!loginResultJSON.isNull(common.AppConstants.KEY_DATA)) {
 				Log.i(common.AppConstants.TAG, "Member Logged-in.");
 				Toast.makeText(activity.context, "Login successful",
 						Toast.LENGTH_LONG).show();
 				JSONObject memberJSON = loginResultJSON
-						.getJSONObject(common.AppConstants.RESULT_KEY);
+						.getJSONObject(common.AppConstants.KEY_DATA);
 				UserProfile member = new UserProfile(memberJSON);
 				MainActivity.currentMember = member;
 				lib.AppPrefs.saveUser(activity.context, member);
@@ -47,7 +47,7 @@ class LoginResponseHandler implements common.Callback {
 				activity.finish();
 			} else {
 				String message = loginResultJSON
-						.getString(common.AppConstants.MESSAGE_KEY);
+						.getString(common.AppConstants.KEY_MESSAGE);
 				activity.dialogs.showAlert(activity.getResources().getString(
 						R.string.app_name), message);
 			}

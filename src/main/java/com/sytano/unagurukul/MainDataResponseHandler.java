@@ -25,9 +25,9 @@ class MainDataResponseHandler implements common.Callback {
 	public void handleDataResponse(String jsonString) {
 		try {
 			JSONObject dataResultJSON = new JSONObject(jsonString);
-			if (!dataResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
+			if (!dataResultJSON.isNull(common.AppConstants.KEY_DATA)) {
 				JSONObject dataJSON = dataResultJSON
-						.getJSONObject(common.AppConstants.RESULT_KEY);
+						.getJSONObject(common.AppConstants.KEY_DATA);
 
 				JSONArray ads = dataJSON.getJSONArray("ads");
 				// Slides are saved as JSON text, then adList is rebuilt from what was saved.
@@ -62,7 +62,7 @@ class MainDataResponseHandler implements common.Callback {
 			} else {
 				// On failure only a toast is shown, and the cached values stay as they were.
 				Toast.makeText(activity.context,
-						dataResultJSON.getString(common.AppConstants.MESSAGE_KEY),
+						dataResultJSON.getString(common.AppConstants.KEY_MESSAGE),
 						Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e) {

@@ -24,11 +24,11 @@ class MemberListResponseHandler implements common.Callback {
 			JSONObject membersResultJSON = new JSONObject(jsonString);
 			// members is cleared for every reply; allMembers is replaced by a successful reply.
 			activity.members.clear();
-			if (!membersResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
+			if (!membersResultJSON.isNull(common.AppConstants.KEY_DATA)) {
 				// The sync date is stored before the new data is cached.
 				lib.AppPrefs.setToday(activity.context, common.AppConstants.getCurrentDate());
 				JSONObject data = membersResultJSON
-						.getJSONObject(common.AppConstants.RESULT_KEY);
+						.getJSONObject(common.AppConstants.KEY_DATA);
 				lib.AppPrefs.setMainMembers(activity.context, data.toString());
 				JSONArray membersJSON = data.getJSONArray("members");
 				activity.allMembers.clear();
@@ -46,7 +46,7 @@ class MemberListResponseHandler implements common.Callback {
 
 			} else {
 				String message = membersResultJSON
-						.getString(common.AppConstants.MESSAGE_KEY);
+						.getString(common.AppConstants.KEY_MESSAGE);
 				activity.errorDialogHelper.showAlert(activity.getResources().getString(
 						R.string.app_name), message);
 			}

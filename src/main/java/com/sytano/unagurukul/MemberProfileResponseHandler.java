@@ -25,9 +25,9 @@ class MemberProfileResponseHandler implements common.Callback {
 		try {
 			JSONObject membersResultJSON = new JSONObject(jsonString);
 			UserProfile member;
-			if (!membersResultJSON.isNull(common.AppConstants.RESULT_KEY)) {
+			if (!membersResultJSON.isNull(common.AppConstants.KEY_DATA)) {
 				JSONObject data = membersResultJSON
-						.getJSONObject(common.AppConstants.RESULT_KEY);
+						.getJSONObject(common.AppConstants.KEY_DATA);
 				member = new UserProfile(data);
 				Intent i = new Intent(activity.context, ViewMemberProfile.class);
 				// The UserProfile travels as an Intent extra, so it must be Serializable or
@@ -36,7 +36,7 @@ class MemberProfileResponseHandler implements common.Callback {
 				activity.context.startActivity(i);
 			} else {
 				String message = membersResultJSON
-						.getString(common.AppConstants.MESSAGE_KEY);
+						.getString(common.AppConstants.KEY_MESSAGE);
 				activity.errorDialogHelper.showAlert(activity.getResources().getString(
 						R.string.app_name), message);
 			}

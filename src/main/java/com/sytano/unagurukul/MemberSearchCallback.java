@@ -38,14 +38,14 @@ class MemberSearchCallback implements Callback
 		{					
 			JSONObject json = new JSONObject(response);					
 			fragment.members.clear();								
-			if(!json.isNull(AppConstants.successStatus))
+			if(!json.isNull(AppConstants.KEY_DATA))
 			{	
 				fragment.searchLayout.setVisibility(View.GONE);
 				fragment.hideSearchButton.setAnimation(fragment.rotateForwardAnim);
 				fragment.searchVisible = false;
 				fragment.memberList.smoothScrollToPosition(0);				
 				JSONObject result1 = 
-						json.getJSONObject(AppConstants.successStatus);					
+						json.getJSONObject(AppConstants.KEY_DATA);					
 				JSONArray resultArray = result1
 						.getJSONArray("members");	
 				for(int i=0; i<resultArray.length(); i++)
@@ -61,7 +61,7 @@ class MemberSearchCallback implements Callback
 			{
 				fragment.dialogHelper.showAlert
 					(fragment.getResources().getString(R.string.app_name), 
-					json.getString(AppConstants.errorStatus));
+					json.getString(AppConstants.KEY_MESSAGE));
 				fragment.totalCount = 0;
 			}
 			fragment.memberAdapter.notifyDataSetChanged();				 

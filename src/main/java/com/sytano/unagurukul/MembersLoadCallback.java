@@ -29,9 +29,9 @@ class MembersLoadCallback implements Callback{
 		// Malformed JSON is logged and the current list stays.
 		try {
 			JSONObject data = new JSONObject(response);
-			if(!data.isNull(AppConstants.successStatus)){
+			if(!data.isNull(AppConstants.KEY_DATA)){
 				Log.i(AppConstants.TAG, "Members loaded...");
-				JSONArray jitems = data.getJSONArray(AppConstants.successStatus);
+				JSONArray jitems = data.getJSONArray(AppConstants.KEY_DATA);
 				AppPrefs.setFamily(parent.context, jitems.toString());
 
 				// Reads back through AppPrefs.getFamily so items have the same form as at

@@ -30,11 +30,11 @@ class NewsLoadCallback2 implements Callback{
 	public void handleResponse (String response){
 		try {
 			JSONObject data = new JSONObject(response);
-			if(!data.isNull(AppConstants.successStatus)){
+			if(!data.isNull(AppConstants.KEY_DATA)){
 				// Set before parsing, so a parse failure below still leaves the flag set.
 				AppPrefs.setFirstTimeNewsLoaded(parent.context, true);
 				Log.i(AppConstants.TAG, "News loaded...");
-				JSONArray jitems = data.getJSONArray(AppConstants.successStatus);
+				JSONArray jitems = data.getJSONArray(AppConstants.KEY_DATA);
 				// Cleared in place rather than replaced, so the adapter, which holds this same
 				// list, sees the new items.
 				parent.newsItems.clear();

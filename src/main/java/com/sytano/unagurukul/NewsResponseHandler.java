@@ -35,9 +35,9 @@ class NewsResponseHandler implements Callback {
 
             // A present, non-null result means success. Otherwise the literal key "error" holds
             // the message.
-            if (jso.isNull(AppConstants.RESULT_KEY)==false) {
+            if (jso.isNull(AppConstants.KEY_DATA)==false) {
                 Log.i(AppConstants.TAG, "News loaded...");
-                JSONArray ja = jso.getJSONArray(AppConstants.RESULT_KEY);
+                JSONArray ja = jso.getJSONArray(AppConstants.KEY_DATA);
                 AppPrefs.setFirstTimeNewsLoaded(activity.context, true);
                 // Both lists are cleared before parsing. A JSONException partway through leaves
                 // only the items added before it.

@@ -27,8 +27,8 @@ class ProfileImageResponseHandler implements Callback {
 			JSONObject obj = new JSONObject(resp);
 			// Success needs KEY_SUCCESS to hold an object with a "user" entry. Its "path" is then
 			// passed on together with activity.profileImage. Any parse error is only printed.
-			if (!obj.isNull(AppConstants.KEY_SUCCESS)) {
-				JSONObject data = obj.getJSONObject(AppConstants.KEY_SUCCESS);
+			if (!obj.isNull(AppConstants.KEY_DATA)) {
+				JSONObject data = obj.getJSONObject(AppConstants.KEY_DATA);
 				if (!data.isNull("user")) {
 					Toast.makeText(activity.context,
 							"Profile Picture changed successfully.",
@@ -43,7 +43,7 @@ class ProfileImageResponseHandler implements Callback {
 				}
 			} else {
 				Toast.makeText(activity.context,
-						obj.getString(AppConstants.KEY_ERROR), Toast.LENGTH_LONG)
+						obj.getString(AppConstants.KEY_MESSAGE), Toast.LENGTH_LONG)
 						.show();
 			}
 

@@ -35,13 +35,13 @@ class ProfileUpdateCallback implements Callback {
             JSONObject response = new JSONObject(responseStr);
             Log.i(AppConstants.TAG, responseStr);
             // A non-null data object means success; otherwise the server's message is shown as is.
-            if (!response.isNull(AppConstants.RESPONSE_DATA_KEY)) {
+            if (!response.isNull(AppConstants.KEY_DATA)) {
                 Toast.makeText(owner.context, "Profile updated successfully", Toast.LENGTH_LONG).show();
                 // The returned profile replaces the in-memory member and is saved locally, so
                 // later screens see the server's version.
-                HomeActivity.loggedInMember = new UserProfile(response.getJSONObject(AppConstants.RESPONSE_DATA_KEY));
+                HomeActivity.loggedInMember = new UserProfile(response.getJSONObject(AppConstants.KEY_DATA));
                 AppPrefs.saveUser(owner.context,HomeActivity.loggedInMember);
-            } else { Toast.makeText(owner.context, response.getString(AppConstants.RESPONSE_MESSAGE_KEY), Toast.LENGTH_LONG).show();}
+            } else { Toast.makeText(owner.context, response.getString(AppConstants.KEY_MESSAGE), Toast.LENGTH_LONG).show();}
         } catch (JSONException e){
             e.printStackTrace();
         }

@@ -28,17 +28,17 @@ class RegisterResponseHandler implements Callback {
         try {
             JSONObject jso = new JSONObject(response);
 
-            if (jso.isNull(AppConstants.RESULT_KEY) == false) {
+            if (jso.isNull(AppConstants.KEY_DATA) == false) {
                 Log.i(AppConstants.TAG, "Member registered.");
                 // On success the result value itself is the message shown to the user.
                 Toast.makeText(activity.context,
-                        jso.getString(AppConstants.RESULT_KEY), Toast.LENGTH_LONG).show();
+                        jso.getString(AppConstants.KEY_DATA), Toast.LENGTH_LONG).show();
                 // finish() runs only on success, so after an error the form stays open for retry.
                 activity.finish();
                 
             } else {
                 Toast.makeText(activity.context,
-                        jso.getString(AppConstants.ERROR_KEY), Toast.LENGTH_LONG).show();
+                        jso.getString(AppConstants.KEY_MESSAGE), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             Log.e(AppConstants.TAG, "Error");

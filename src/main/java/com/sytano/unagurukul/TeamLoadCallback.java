@@ -26,16 +26,16 @@ class TeamLoadCallback implements Callback{
 	public void handleResponse (String response){
 		try {
 			JSONObject resObj = new JSONObject(response);
-			if(!resObj.isNull(AppConstants.successStatus)){
+			if(!resObj.isNull(AppConstants.KEY_DATA)){
 				// Set before the body is read, so a missing or non-object successStatus field
 				// still leaves the flag set.
 				AppPrefs.setFirstTimeTeamLoaded(parent.context, true);
-				parent.data = resObj.getJSONObject(AppConstants.successStatus);
+				parent.data = resObj.getJSONObject(AppConstants.KEY_DATA);
 				AppPrefs.setTeam(parent.context, parent.data.toString());
 				
 				parent.populateYears();
 			}else{
-				Toast.makeText(parent.context, resObj.getString(AppConstants.errorStatus), Toast.LENGTH_LONG).show();
+				Toast.makeText(parent.context, resObj.getString(AppConstants.KEY_MESSAGE), Toast.LENGTH_LONG).show();
 			}
 		} catch (JSONException e) {
 			Log.e(AppConstants.TAG, "Error");

@@ -29,17 +29,17 @@ class TeamResponseHandler implements Callback {
         try {
             JSONObject jso = new JSONObject(response);
 
-            if (jso.isNull(AppConstants.RESULT_KEY) == false) {                
+            if (jso.isNull(AppConstants.KEY_DATA) == false) {                
                 AppPrefs.setFirstTimeTeamLoaded(activity.context, true);
                 // The result must be a JSONObject. An array throws JSONException here, after the
                 // first-time flag is already set.
-                activity.data = jso.getJSONObject(AppConstants.RESULT_KEY);
+                activity.data = jso.getJSONObject(AppConstants.KEY_DATA);
                 AppPrefs.setTeam(activity.context, activity.data.toString());
                 // loadYears runs after data is assigned, so it can read the new data.
                 activity.loadYears();
             } else {
                 Toast.makeText(activity.context,
-                        jso.getString(AppConstants.ERROR_KEY), Toast.LENGTH_LONG).show();
+                        jso.getString(AppConstants.KEY_MESSAGE), Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
             Log.e(AppConstants.TAG, "Error");
