@@ -102,24 +102,6 @@ public class AppConstants {
 	 */
 	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
 			trackerId = analyticsId, trackingId = analyticsId;
-	public static String LOGIN_URL = loginUrl, URL_LOGIN = loginUrl;
-	public static String RECOVERY_URL = forgotPasswordUrl, URL_FORGOT_PASSWORD = forgotPasswordUrl;
-	public static String REGISTER_URL = registerUrl;
-	public static String CHANGE_PASSWORD_URL = changePasswordUrl, SERVICE_URL = changePasswordUrl;
-	public static String UPDATE_PROFILE_URL = userUpdateUrl;
-	public static String UPLOAD_PIC_URL = updatePicUrl, URL_UPLOAD_PIC = updatePicUrl;
-	public static String URL_FAMILY_MEMBERS = membersGetUrl;
-	public static String FAMILY_ADD_URL = memberAddUrl, FAMILY_UPDATE_URL = memberUpdateUrl;
-	public static String memberProfileUrl = profileUrl;
-	public static String SEARCH_URL = memberSearchUrl, searchUrl = memberSearchUrl;
-	public static String FEEDBACK_URL = feedbackUrl;
-	public static String GALLERY_URL = galleryUrl, URL_GALLERY = galleryUrl;
-	public static String URL_TEAM = ourTeamUrl;
-	public static String newsFeedUrl = newsUrl;
-	public static String REPORT_URL = pdfDownloadUrl, listPdfBaseUrl = pdfDownloadUrl;
-	public static String profilePdfBaseUrl = memberDownloadUrl;
-	public static String RATINGS_URL = playStoreUrl, rateUrl = playStoreUrl;
-	public static String FACEBOOK_URL = facebookUrl, DEFAULT_FB_LINK = facebookUrl;
 	
 	/*
 	 * App name (as string app_name) used in texts, alert titles and the picture folder.

@@ -181,11 +181,11 @@ public class AppPrefs {
     }
 
     /**
-     * Falls back to AppConstants.DEFAULT_FB_LINK when none is saved.
+     * Falls back to AppConstants.facebookUrl when none is saved.
      */
     public static String getFbLink(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context)
-                .getString("FB_LINK", AppConstants.DEFAULT_FB_LINK);
+                .getString("FB_LINK", AppConstants.facebookUrl);
 
     }
 

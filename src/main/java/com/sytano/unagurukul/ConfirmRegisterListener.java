@@ -79,9 +79,9 @@ class ConfirmRegisterListener implements DialogInterface.OnClickListener {
                     R.anim.rotate));
             parent.activity.imageTask=new ApiGetTask(parent.activity.responseCallback, params,
                     parent.activity.context);
-            Log.i("Executing webservice...", AppConstants.REGISTER_URL);
+            Log.i("Executing webservice...", AppConstants.registerUrl);
             Log.i(AppConstants.TAG, "Parameters: "+params.toString());
-            parent.activity.imageTask.execute(AppConstants.REGISTER_URL);
+            parent.activity.imageTask.execute(AppConstants.registerUrl);
         } else {
             Toast.makeText(parent.activity.context, "Network error", 1)
                     .show();

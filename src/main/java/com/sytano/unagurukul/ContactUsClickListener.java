@@ -55,9 +55,9 @@ class ContactUsClickListener implements View.OnClickListener{
             // Event is tracked before the connectivity check, so offline attempts are counted too.
             if (owner.networkChecker.isConnected()) {
                 owner.feedbackTask = new WebServiceTask(owner.resultListener, params, owner.context);
-                Log.i("Executing webservice... ", AppConstants.FEEDBACK_URL);
+                Log.i("Executing webservice... ", AppConstants.feedbackUrl);
                 Log.i(AppConstants.TAG, "Parameters: " + params.toString());
-                owner.feedbackTask.execute(AppConstants.FEEDBACK_URL);
+                owner.feedbackTask.execute(AppConstants.feedbackUrl);
             } else {
                 Toast.makeText(owner.context, "Network error", Toast.LENGTH_SHORT).show();
             }

@@ -51,7 +51,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 		
 		// For example, "Members List" with "Surname wise" gives listPdfBaseUrl +
 		// "type-list-order-lname.pdf".
-		String url = AppConstants.listPdfBaseUrl + "type-" + type + "-order-" + order + ".pdf";
+		String url = AppConstants.pdfDownloadUrl + "type-" + type + "-order-" + order + ".pdf";
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW, 
 			    Uri.parse(url));

@@ -115,7 +115,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 		
 		if(networkChecker.isConnected()){
 			uploadTask=new WebServiceTask(uploadListener,pairs,context);
-			uploadTask.execute(AppConstants.URL_UPLOAD_PIC);
+			uploadTask.execute(AppConstants.updatePicUrl);
 			
 			
 		}

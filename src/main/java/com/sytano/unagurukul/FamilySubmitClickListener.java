@@ -75,13 +75,13 @@ class FamilySubmitClickListener implements View.OnClickListener {
 						params, activity.context);
 				// Any activityType other than "add" is treated as an update.
 				if (activity.activityType.equals("add")) {
-					activity.photoTask.execute(new String[] { AppConstants.FAMILY_ADD_URL });
+					activity.photoTask.execute(new String[] { AppConstants.memberAddUrl });
 					activity.screenTracker.a(new com.google.a.a.b.l()
 							.a("UX").b("click").c("Family Add").a());
 				} else {
 					activity.screenTracker.a(new com.google.a.a.b.l()
 							.a("UX").b("click").c("Famliy Update").a());
-					activity.photoTask.execute(new String[] { AppConstants.FAMILY_UPDATE_URL });
+					activity.photoTask.execute(new String[] { AppConstants.memberUpdateUrl });
 				}
 			} else {
 				activity.dialogHelper

@@ -53,10 +53,10 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 			// Without a network only a short toast appears, and the input is kept.
 			if (fragment.networkChecker.isNetworkAvailable()) {
 				fragment.submitTask = new WebServiceTask(fragment.responseHandler, params, fragment.context);
-				Log.i("Executing webservice... ", AppConstants.FEEDBACK_URL);
+				Log.i("Executing webservice... ", AppConstants.feedbackUrl);
 				// Logs every parameter, including the full title and description.
 				Log.i(AppConstants.TAG, "Parameters: " + params.toString());
-				fragment.submitTask.execute(new String[] { AppConstants.FEEDBACK_URL });
+				fragment.submitTask.execute(new String[] { AppConstants.feedbackUrl });
 			} else {
 				Toast.makeText(fragment.context, "Network error", Toast.LENGTH_SHORT)
 						.show();

@@ -57,7 +57,7 @@ public class GalleryAllActivity extends
 
 			if (networkChecker.isConnected()) {
 				galleryLoader = new ApiGetTask(loadListener, loadPairs, context);
-				galleryLoader.execute(AppConstants.URL_GALLERY);
+				galleryLoader.execute(AppConstants.galleryUrl);
 
 			} else {
 
@@ -73,7 +73,7 @@ public class GalleryAllActivity extends
 
 				WebServiceTask loadTask = new WebServiceTask(loadListener,
 						loadPairs, context);
-				loadTask.execute(AppConstants.URL_GALLERY);
+				loadTask.execute(AppConstants.galleryUrl);
 
 			} else {
 				

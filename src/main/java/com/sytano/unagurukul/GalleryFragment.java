@@ -59,7 +59,7 @@ public class GalleryFragment extends Fragment {
 				galleryTask = new ApiGetTask(responseHandler,
 						params, context);
 
-				galleryTask.execute(new String[] { AppConstants.GALLERY_URL });
+				galleryTask.execute(new String[] { AppConstants.galleryUrl });
 			} else {
 				Toast.makeText(context,
 						"Network error. Couldn't load gallery.",
@@ -68,7 +68,7 @@ public class GalleryFragment extends Fragment {
 		} else {
 			if (networkChecker.isNetworkAvailable()) {
 				new WebServiceTask(responseHandler, params, context)
-						.execute(new String[] { AppConstants.GALLERY_URL });
+						.execute(new String[] { AppConstants.galleryUrl });
 			} else {
 				new AlertHelper(context).showAlert(getResources()
 						.getString(R.string.app_name), getResources()

@@ -139,7 +139,7 @@ public class HomeActivity extends android.support.v7.a.q {
 					.b("click").c("Drawer-item-Rate").a());
 
 			Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri
-					.parse(AppConstants.rateUrl));
+					.parse(AppConstants.playStoreUrl));
 
 			startActivity(rateIntent);
 

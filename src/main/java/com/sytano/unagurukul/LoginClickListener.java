@@ -53,7 +53,7 @@ class LoginClickListener implements View.OnClickListener {
 					activity.connectivityTask = new common.WebServiceTask(
 							activity.loginListener, param, activity.context);
 					activity.connectivityTask
-							.execute(new String[] { common.AppConstants.LOGIN_URL });
+							.execute(new String[] { common.AppConstants.loginUrl });
 				} else {
 					activity.dialogs.showAlert(activity.getResources()
 							.getString(R.string.app_name), activity

@@ -158,7 +158,7 @@ public class OurTeamActivity extends q {
         if(AppPrefs.isFirstTimeTeamLoaded(context)) {
         	if(network.isConnected()) {
     			dataTask = new ApiGetTask(responseCallback, headers, context);
-    			dataTask.execute(AppConstants.URL_TEAM);
+    			dataTask.execute(AppConstants.ourTeamUrl);
     		} else {
     			Toast.makeText(context, "Network error. Couldn't retrive latest data",
     					Toast.LENGTH_SHORT).show();
@@ -167,7 +167,7 @@ public class OurTeamActivity extends q {
         	if(network.isConnected()) {
         		WebServiceTask task = new WebServiceTask(responseCallback, headers, context);
     			
-    			task.execute(AppConstants.URL_TEAM);
+    			task.execute(AppConstants.ourTeamUrl);
         	} else {
         		AlertHelper alert = new AlertHelper(context);
     			alert.showAlert(getResources().getString(R.string.app_name),

@@ -61,8 +61,8 @@ class PasswordChangeDialogListener implements DialogInterface.OnClickListener {
 					// Executing webservice
 					WebServiceTask doWebService = new WebServiceTask(
 							activity.taskListener, params, activity.context);
-					Log.i("Executing webservice... ", AppConstants.CHANGE_PASSWORD_URL);
-					doWebService.execute(new String[] { AppConstants.CHANGE_PASSWORD_URL });
+					Log.i("Executing webservice... ", AppConstants.changePasswordUrl);
+					doWebService.execute(new String[] { AppConstants.changePasswordUrl });
 				} else
 					Toast.makeText(activity.context, "Network error",
 							Toast.LENGTH_SHORT).show();

@@ -57,9 +57,9 @@ class PasswordSaveClickListener implements DialogInterface.OnClickListener {
 					.a());
 
 			WebServiceTask t = new WebServiceTask(owner.activity.responseCallback, params, owner.activity.context);
-			Log.i("Executing webservice... ", AppConstants.SERVICE_URL);
+			Log.i("Executing webservice... ", AppConstants.changePasswordUrl);
 			Log.i(AppConstants.TAG, "Parameters: " + params.get(0));
-			t.execute(AppConstants.SERVICE_URL);
+			t.execute(AppConstants.changePasswordUrl);
 		} else {
 			Toast.makeText(owner.activity.context, "Network error", Toast.LENGTH_SHORT).show();
 		}

@@ -123,9 +123,9 @@ public class ProfileFragment extends Fragment {
 
             if (networkChecker.isConnected()) {
                 photoTask = new WebServiceTask(photoCallback, params, context);
-                Log.i("Executing webservice... ", AppConstants.UPLOAD_PIC_URL);
+                Log.i("Executing webservice... ", AppConstants.updatePicUrl);
                 Log.i(AppConstants.TAG, "Parameters: " + params.toString());
-                photoTask.execute(AppConstants.UPLOAD_PIC_URL);
+                photoTask.execute(AppConstants.updatePicUrl);
             } else {
                 Toast.makeText(context, "Network error", Toast.LENGTH_LONG).show();
             }

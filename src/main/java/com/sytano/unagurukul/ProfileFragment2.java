@@ -235,7 +235,7 @@ public class ProfileFragment2 extends android.support.v4.a.y {
 				if (networkChecker.isNetworkAvailable()) {
 					familyTask = new common.ApiGetTask(
 							familyCallback, params,c());
-					familyTask.execute(common.AppConstants.URL_FAMILY_MEMBERS);
+					familyTask.execute(common.AppConstants.membersGetUrl);
 				} else
 					Toast.makeText(c(),
 							"Network error. Couldn't load family members.",

@@ -90,9 +90,9 @@ class ProfileSaveClickListener implements View.OnClickListener{
 
                 // Uses owner.updateCallback, so onCreateView must have run before any save click.
                 owner.uploadTask = new ApiGetTask(owner.updateCallback, params, owner.context);
-                Log.i("Executing webservice... ", AppConstants.UPDATE_PROFILE_URL);
+                Log.i("Executing webservice... ", AppConstants.userUpdateUrl);
                 Log.i(AppConstants.TAG, "Parameters: " + params.toString());
-                owner.uploadTask.execute(AppConstants.UPDATE_PROFILE_URL);
+                owner.uploadTask.execute(AppConstants.userUpdateUrl);
             } else {
                 Toast.makeText(owner.context, "Network error", Toast.LENGTH_LONG).show();
             }

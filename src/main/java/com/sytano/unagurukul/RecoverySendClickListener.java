@@ -45,7 +45,7 @@ class RecoverySendClickListener implements android.content.DialogInterface.OnCli
 				clickHandler.activity.connectivityTask = new common.WebServiceTask(
 						clickHandler.activity.registerListener, param, clickHandler.activity.context);
 				clickHandler.activity.connectivityTask
-						.execute(new String[] { common.AppConstants.RECOVERY_URL });
+						.execute(new String[] { common.AppConstants.forgotPasswordUrl });
 			} else {
 				clickHandler.activity.dialogs.showAlert(clickHandler.activity
 						.getResources().getString(R.string.app_name),

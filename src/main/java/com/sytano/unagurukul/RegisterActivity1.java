@@ -115,7 +115,7 @@ public class RegisterActivity1 extends q {
 		
 		if(network.isConnected()) {
 			apiTask = new WebServiceTask(loginCallback, nameValue, context);
-			apiTask.execute(AppConstants.URL_LOGIN);
+			apiTask.execute(AppConstants.loginUrl);
 		}
 	}
 	
@@ -134,7 +134,7 @@ public class RegisterActivity1 extends q {
 		
 		if(network.isConnected()) {
 			apiTask = new WebServiceTask(forgotCallback, nameValue, context);
-			apiTask.execute(AppConstants.URL_FORGOT_PASSWORD);
+			apiTask.execute(AppConstants.forgotPasswordUrl);
 		}
 	}
 	

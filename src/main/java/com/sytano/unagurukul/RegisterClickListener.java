@@ -46,7 +46,7 @@ class RegisterClickListener implements OnClickListener {
             if (activity.network.isConnected()) {
                 activity.dataTask = new WebServiceTask(activity.responseCallback,
                         params, activity.context);
-                activity.dataTask.execute(AppConstants.REGISTER_URL);
+                activity.dataTask.execute(AppConstants.registerUrl);
             } else {
                 Toast.makeText(activity.context, "Network error", Toast.LENGTH_SHORT)
                         .show();

@@ -38,7 +38,7 @@ class ReportOpenListener implements DialogInterface.OnClickListener {
 			order = "native_city";
 		// Example: "Members List" with "Surname wise" gives REPORT_URL +
 		// "type-list-order-lname.pdf", opened by any app that handles ACTION_VIEW.
-		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.REPORT_URL + "type-" + type + "-order-" + order + ".pdf"));
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.pdfDownloadUrl + "type-" + type + "-order-" + order + ".pdf"));
 		activity.startActivity(browserIntent);
 	}
 }

@@ -121,7 +121,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 			// The reply is delivered to searchHandler.
 			activity.searchTask = new WebServiceTask(activity.searchHandler, nameValuePairs, activity.context);
 
-			activity.searchTask.execute(new String[] { AppConstants.SEARCH_URL });
+			activity.searchTask.execute(new String[] { AppConstants.memberSearchUrl });
 		} else {
 			activity.alertHelper.showAlert(activity.getResources().getString(R.string.app_name), activity.getResources().getString(R.string.errorNetwork));
 		}

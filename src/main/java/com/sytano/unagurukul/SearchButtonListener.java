@@ -189,10 +189,10 @@ class SearchButtonListener implements View.OnClickListener {
 			fragment.searchTask = new WebServiceTask(fragment.searchCallback, params,
 					fragment.context);
 
-			Log.i("Executing webservice... ", AppConstants.searchUrl);
+			Log.i("Executing webservice... ", AppConstants.memberSearchUrl);
 			Log.i(AppConstants.TAG, "Parameters: " + params.toString());
 			fragment.searchTask
-					.execute(new String[] { AppConstants.searchUrl });
+					.execute(new String[] { AppConstants.memberSearchUrl });
 		} else {
 			fragment.dialogHelper.showAlert(fragment.getResources().getString(R.string.app_name), fragment.getResources()
 					.getString(R.string.errorNetwork));

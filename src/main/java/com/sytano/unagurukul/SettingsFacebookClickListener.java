@@ -23,7 +23,7 @@ class SettingsFacebookClickListener implements Preference.OnPreferenceClickListe
 				.c("Settings-FB")
 				.a());
 
-		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.FACEBOOK_URL));
+		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.facebookUrl));
 		activity.startActivity(i);
 		activity.finish();
 		return true;

@@ -22,7 +22,7 @@ class SettingsRatingsClickListener implements Preference.OnPreferenceClickListen
 				.c("Settings-Ratings")
 				.a());
 
-		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.RATINGS_URL));
+		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.playStoreUrl));
 		activity.startActivity(i);
 		activity.finish();
 		return true;

@@ -98,7 +98,7 @@ public class UpcomingActivity extends q {
 		if (AppPrefs.isFirstTimeUpcomingLoaded(context)) {
 			if (connectivity.isConnected()) {
 				feedTask = new ApiGetTask(feedCallback, params, context);
-				feedTask.execute(new String[] { AppConstants.newsFeedUrl });
+				feedTask.execute(new String[] { AppConstants.newsUrl });
 			} else {
 				Toast.makeText(context,
 						"Network error. Couldn't refresh feed.",
@@ -107,7 +107,7 @@ public class UpcomingActivity extends q {
 		} else {
 			if (connectivity.isConnected()) {
 				new WebServiceTask(feedCallback, params, context)
-						.execute(new String[] { AppConstants.newsFeedUrl });
+						.execute(new String[] { AppConstants.newsUrl });
 			} else {
 				AlertHelper alertHelper = new AlertHelper(context
 						);

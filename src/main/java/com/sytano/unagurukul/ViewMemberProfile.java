@@ -180,7 +180,7 @@ public class ViewMemberProfile extends q {
 				callback = new ProfileLoadCallback(ViewMemberProfile.this);
 
 				// URL build
-				String url = AppConstants.memberProfileUrl;
+				String url = AppConstants.profileUrl;
 
 				ArrayList params = new ArrayList();
 
@@ -228,7 +228,7 @@ public class ViewMemberProfile extends q {
 			// app that can view it.
 			String pdfFileName = AppConstants.encodeId(member.getUid());
 
-			String url = AppConstants.profilePdfBaseUrl + pdfFileName + ".pdf";
+			String url = AppConstants.memberDownloadUrl + pdfFileName + ".pdf";
 
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			startActivity(intent);

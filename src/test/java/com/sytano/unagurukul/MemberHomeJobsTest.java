@@ -282,7 +282,7 @@ public class MemberHomeJobsTest {
 	@Test
 	public void settingsRateFacebookAndLogout() {
 		HomeActivity home = loginToHome("1004", "suresh123");
-		String[][] links = { { "rate", AppConstants.RATINGS_URL }, { "fb", AppConstants.FACEBOOK_URL } };
+		String[][] links = { { "rate", AppConstants.playStoreUrl }, { "fb", AppConstants.facebookUrl } };
 		for (String[] link : links) {
 			optionsItem(home, 1);
 			SettingsActivity settings = TestSupport.startNext(home, SettingsActivity.class);
