@@ -107,8 +107,6 @@ public class AppConstants {
 	 * App name (as string app_name) used in texts, alert titles and the picture folder.
 	 */
 	public static String APP_NAME = "Una Gurukul";
-	public static String ALERT_TITLE = APP_NAME;
-	public static String IMAGE_FOLDER = APP_NAME;
 	
 	/*
 	 * Delay between two ad banners, in milliseconds.

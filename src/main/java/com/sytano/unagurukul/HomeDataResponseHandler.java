@@ -64,7 +64,7 @@ class HomeDataResponseHandler implements Callback {
 					// Set alert
 					if (page.has("alert")) {
 						AlertHelper alert = new AlertHelper(activity.context);
-						alert.showAlert(AppConstants.ALERT_TITLE,
+						alert.showAlert(AppConstants.APP_NAME,
 								page.getString("alert"));
 					}
 					// Show notification

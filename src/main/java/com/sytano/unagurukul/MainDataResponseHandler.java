@@ -54,7 +54,7 @@ class MainDataResponseHandler implements common.Callback {
 				// The alert and notification keys are optional. The has() checks keep a missing
 				// one from throwing.
 				if (dataJSON.has("alert")) {
-					new lib.AlertHelper(activity.context).showAlert(common.AppConstants.ALERT_TITLE, dataJSON.getString("alert"));
+					new lib.AlertHelper(activity.context).showAlert(common.AppConstants.APP_NAME, dataJSON.getString("alert"));
 				}
 				if (dataJSON.has("notification")) {
 					common.AppConstants.showNotification(activity.context, dataJSON.getJSONObject("notification"));

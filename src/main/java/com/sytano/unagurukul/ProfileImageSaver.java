@@ -30,7 +30,7 @@ class ProfileImageSaver implements DialogInterface.OnClickListener {
 		profile.screenTracker.a(new com.google.a.a.b.l().a("UX")
 				.b("click").c("Save Member Photo").a());
 		String path = Environment.getExternalStorageDirectory().toString();
-		File folder = new File(path + "/" + AppConstants.IMAGE_FOLDER);
+		File folder = new File(path + "/" + AppConstants.APP_NAME);
 		// The result of mkdirs is ignored; an existing folder is left as it is.
 		folder.mkdirs();
 
@@ -50,7 +50,7 @@ class ProfileImageSaver implements DialogInterface.OnClickListener {
 			out.flush();
 			out.close();
 			Toast.makeText(profile.context,
-					"Photo saved to " + path + "/" + AppConstants.IMAGE_FOLDER + "/" + filename,
+					"Photo saved to " + path + "/" + AppConstants.APP_NAME + "/" + filename,
 					Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			e.printStackTrace();
