@@ -112,8 +112,6 @@ public class AppConstants {
 	 * Delay between two ad banners, in milliseconds.
 	 */
 	public static Integer BANNER_DELAY_MS = 5000;
-	public static Integer AD_ROTATE_DELAY = BANNER_DELAY_MS, BANNER_INTERVAL = BANNER_DELAY_MS,
-			SLIDE_INTERVAL = BANNER_DELAY_MS, REFRESH_DELAY = BANNER_DELAY_MS;
 	
 	/*
 	 * Function to calculate age based on seprate date parameters 

@@ -43,6 +43,6 @@ class AdRotator implements Runnable {
 			}
 		}
 		activity.handler
-				.postDelayed(this, common.AppConstants.AD_ROTATE_DELAY.intValue());
+				.postDelayed(this, common.AppConstants.BANNER_DELAY_MS.intValue());
 	}
 }

@@ -43,6 +43,6 @@ class BannerRotator implements Runnable {
 				e.printStackTrace();
 			}
 		}
-		activity.handler.postDelayed(this, AppConstants.BANNER_INTERVAL.intValue());
+		activity.handler.postDelayed(this, AppConstants.BANNER_DELAY_MS.intValue());
 	}
 }

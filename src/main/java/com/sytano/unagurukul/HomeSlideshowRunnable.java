@@ -39,6 +39,6 @@ class HomeSlideshowRunnable implements Runnable {
 			}
 		}		
 		activity.uiHandler.postDelayed(this,
-				AppConstants.SLIDE_INTERVAL.intValue());
+				AppConstants.BANNER_DELAY_MS.intValue());
 	}
 }

@@ -38,6 +38,6 @@ class ImageSlideshowRunnable implements Runnable {
 		}
 		// Reschedules itself even when there are no slides, so it keeps running until it is
 		// removed from the handler.
-		activity.handler.postDelayed(this, AppConstants.REFRESH_DELAY.intValue());
+		activity.handler.postDelayed(this, AppConstants.BANNER_DELAY_MS.intValue());
 	}
 }

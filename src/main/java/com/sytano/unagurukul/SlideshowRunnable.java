@@ -39,6 +39,6 @@ class SlideshowRunnable implements Runnable {
 				e.printStackTrace();
 			}
 		}
-		activity.resumeHandler.postDelayed(this, AppConstants.SLIDE_INTERVAL.intValue());
+		activity.resumeHandler.postDelayed(this, AppConstants.BANNER_DELAY_MS.intValue());
 	}
 }
