@@ -88,16 +88,6 @@ public class AppConstants {
 	public static String pdfDownloadUrl = baseUrl + "download/pdf/";
 	
 	/*
-	 * Copies of the api root url.
-	 */	
-	public static String apiUrlCopy1 = apiUrl;
-	public static String apiUrlCopy2 = apiUrl;
-	public static String apiUrlCopy3 = apiUrl;
-	public static String apiUrlCopy4 = apiUrl;
-	public static String apiUrlCopy5 = apiUrl;
-	public static String apiUrlCopy6 = apiUrl;
-	
-	/*
 	 * Other names the screens read for the values above.
 	 */
 	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
