@@ -23,14 +23,4 @@ public class NetworkChecker
 		NetworkInfo info = manager.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
-
-	public boolean isNetworkAvailable()
-	{
-		return isConnected();
-	}
-
-	public boolean isOnline()
-	{
-		return isConnected();
-	}
 }

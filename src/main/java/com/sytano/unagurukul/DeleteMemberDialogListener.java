@@ -46,7 +46,7 @@ class DeleteMemberDialogListener implements DialogInterface.OnClickListener{
 				nameValuePairs.add(new BasicNameValuePair("parent_uid", HomeActivity.loggedInMember.getUid().toString()));
 				// position indexes FamilyFragment.members as it is when Yes is tapped.
 				nameValuePairs.add(new BasicNameValuePair("uid", ((UserProfile)parent.parent.members.get(position)).getUid().toString()));
-				if(parent.parent.networkChecker.isNetworkAvailable()){
+				if(parent.parent.networkChecker.isConnected()){
 					WebServiceTask task = new WebServiceTask(callback, nameValuePairs, parent.parent.context);
 
 					Log.i("Executing webservice... ",AppConstants.memberDeleteUrl);

@@ -58,7 +58,7 @@ public class FamilyFragment extends Fragment {
 	void loadMembers(){
 		List <NameValuePair> nameValuePairs = new ArrayList <NameValuePair> ();
 		nameValuePairs.add(new BasicNameValuePair("uid", HomeActivity.loggedInMember.getUid().toString()));
-		if(networkChecker.isNetworkAvailable()){
+		if(networkChecker.isConnected()){
 			loadTask = new ApiGetTask(loadCallback, nameValuePairs, context);
 
 			Log.i("Executing webservice... ",AppConstants.membersGetUrl);

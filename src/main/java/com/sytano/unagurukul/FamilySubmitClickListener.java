@@ -68,7 +68,7 @@ class FamilySubmitClickListener implements View.OnClickListener {
 
 			// The request starts only when a network is available. Otherwise an alert with the app
 			// name and network error text is shown and nothing is sent.
-			if (activity.networkChecker.isNetworkAvailable()) {
+			if (activity.networkChecker.isConnected()) {
 				// The reply goes to activity.photoResultListener, and the task is kept on
 				// activity.photoTask.
 				activity.photoTask = new WebServiceTask(activity.photoResultListener,

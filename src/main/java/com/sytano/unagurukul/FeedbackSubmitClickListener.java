@@ -51,7 +51,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 					.getText().toString()));
 
 			// Without a network only a short toast appears, and the input is kept.
-			if (fragment.networkChecker.isNetworkAvailable()) {
+			if (fragment.networkChecker.isConnected()) {
 				fragment.submitTask = new WebServiceTask(fragment.responseHandler, params, fragment.context);
 				Log.i("Executing webservice... ", AppConstants.feedbackUrl);
 				// Logs every parameter, including the full title and description.

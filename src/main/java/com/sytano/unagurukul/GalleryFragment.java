@@ -55,7 +55,7 @@ public class GalleryFragment extends Fragment {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		if (AppPrefs.isFirstTimeGalleryLoaded(context)) {
 
-			if (networkChecker.isNetworkAvailable()) {
+			if (networkChecker.isConnected()) {
 				galleryTask = new ApiGetTask(responseHandler,
 						params, context);
 
@@ -66,7 +66,7 @@ public class GalleryFragment extends Fragment {
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			if (networkChecker.isNetworkAvailable()) {
+			if (networkChecker.isConnected()) {
 				new WebServiceTask(responseHandler, params, context)
 						.execute(new String[] { AppConstants.galleryUrl });
 			} else {

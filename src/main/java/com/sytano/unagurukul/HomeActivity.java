@@ -219,7 +219,7 @@ public class HomeActivity extends android.support.v7.a.q {
 		params.add(new BasicNameValuePair("hash", AppConstants
 				.computeHash(context)));
 
-		if (connectivity.isNetworkAvailable()) {
+		if (connectivity.isConnected()) {
 			ApiGetTask task = new ApiGetTask(taskListener, params, context);
 			task.execute(AppConstants.initialUrl);
 		}

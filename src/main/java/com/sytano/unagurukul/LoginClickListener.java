@@ -46,7 +46,7 @@ class LoginClickListener implements View.OnClickListener {
 				param.add(new BasicNameValuePair("dev_type", "0"));
 				param.add(new BasicNameValuePair("dev_token", token));
 				// Offline, nothing is sent and a network alert is shown instead.
-				if (activity.connectivity.isOnline()) {
+				if (activity.connectivity.isConnected()) {
 					activity.tracker.a(new com.google.a.a.b.l().a("UX")
 							.b("click")
 							.c("Login Button").a());

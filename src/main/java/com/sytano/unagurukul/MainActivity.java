@@ -81,13 +81,13 @@ public class MainActivity extends android.support.v7.a.q {
 				.computeHash(context)));
 
 		if (AppPrefs.isFirstTimeDataLoaded(context)) {
-			if (connectivity.isNetworkAvailable()) {
+			if (connectivity.isConnected()) {
 				ApiGetTask task = new ApiGetTask(taskListener, params, context);
 				task.execute(AppConstants.initialUrl);
 			}
 
 		} else {
-			if (connectivity.isNetworkAvailable()) {
+			if (connectivity.isConnected()) {
 				WebServiceTask task = new WebServiceTask(taskListener, params,
 						context);
 				task.execute(AppConstants.initialUrl);

@@ -71,7 +71,7 @@ public class NewsFeedFragment extends Fragment {
 		// ApiGetTask is used and being offline only shows a toast. Before that, WebServiceTask is
 		// used and being offline shows an alert dialog.
 		if(AppPrefs.isFirstTimeNewsLoaded(context)){
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				loadTask = new ApiGetTask(loadCallback, nameValuePairs, context);
 
 				loadTask.execute(new String[] { AppConstants.newsUrl });
@@ -79,7 +79,7 @@ public class NewsFeedFragment extends Fragment {
 				Toast.makeText(context, "Network error. Couldn't refresh feed.", Toast.LENGTH_SHORT).show();
 			}
 		}else{
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				new WebServiceTask(loadCallback, nameValuePairs, context).execute(new String[] { AppConstants.newsUrl });
 			}else{
 				new AlertHelper(context).showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.errorNetwork));

@@ -232,7 +232,7 @@ public class ProfileFragment2 extends android.support.v4.a.y {
 				ArrayList<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 				params.add(new BasicNameValuePair("uid", user.getUid() + ""));
 				// Without a network only a toast is shown, and the list stays empty.
-				if (networkChecker.isNetworkAvailable()) {
+				if (networkChecker.isConnected()) {
 					familyTask = new common.ApiGetTask(
 							familyCallback, params,c());
 					familyTask.execute(common.AppConstants.membersGetUrl);

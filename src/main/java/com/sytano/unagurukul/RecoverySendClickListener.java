@@ -38,7 +38,7 @@ class RecoverySendClickListener implements android.content.DialogInterface.OnCli
 			ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
 			param.add(new BasicNameValuePair("phone", phone));
 
-			if (clickHandler.activity.connectivity.isOnline()) {
+			if (clickHandler.activity.connectivity.isConnected()) {
 				// The reply goes to registerListener, which LoginClickListener sets to a
 				// ForgotPasswordResponseHandler before showing the dialog. This replaces the
 				// activity's connectivityTask reference.

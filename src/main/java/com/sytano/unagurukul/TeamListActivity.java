@@ -146,7 +146,7 @@ public class TeamListActivity extends Fragment {
 		// Once a team load has succeeded, ApiGetTask is used and being offline shows a toast.
 		// Before that, WebServiceTask is used and being offline shows an alert dialog.
 		if(AppPrefs.isFirstTimeTeamLoaded(context)){
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				loadTask = new ApiGetTask(loadCallback, nameValuePairs, context);
 				loadTask.execute(new String[] { AppConstants.ourTeamUrl });
 				
@@ -154,7 +154,7 @@ public class TeamListActivity extends Fragment {
 				Toast.makeText(context, "Network error, couldn't load latest data", Toast.LENGTH_SHORT).show();
 			}
 		}else{
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				new WebServiceTask(loadCallback, nameValuePairs, context).execute(new String[] { AppConstants.ourTeamUrl });
 			}else{
 				new AlertHelper(context).showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.errorNetwork));
