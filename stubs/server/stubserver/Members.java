@@ -62,7 +62,7 @@ class Members {
         if (!m.has("profile_pic")) m.addProperty("profile_pic", "");
     }
 
-    /** The member object of API.md §2; the password only in the member's own record. */
+    /** The member object as the app's UserProfile reads it; the password only in the member's own record. */
     static JsonObject out(JsonObject m, StubServer.Req r, boolean own) {
         JsonObject o = new JsonObject();
         for (String k : INT_KEYS) o.addProperty(k, m.get(k).getAsInt());

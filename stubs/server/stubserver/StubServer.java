@@ -1,4 +1,4 @@
-// Replacement for the app's PHP API server, which can't be had (see shared API.md): HTTP plumbing,
+// Replacement for the app's PHP API server, which can't be had: HTTP plumbing,
 // routing, the JSON store kept in the data folder, pictures, and the content endpoints
 // (get_initial, get_news, get_gallery, get_our_team, feedback). Member calls are in Members,
 // the two PDF downloads in Pdfs. Args: port, data folder. Binds 127.0.0.1 only.
