@@ -16,14 +16,14 @@ public class PushRegistrar {
     int retryCount = 0;
     Context context;
     com.google.a.a.d.b gcm;
-    NetworkChecker prefs;
+    NetworkChecker networkChecker;
 
     public static String noToken = "";
 
 
     public PushRegistrar(Context ctx) {
         this.context = ctx;
-        prefs = new NetworkChecker(ctx);
+        networkChecker = new NetworkChecker(ctx);
 
         if (getRegistrationId().equals("") || getRegistrationId().equals("NA"))
             registerIfNeeded();
@@ -40,7 +40,7 @@ public class PushRegistrar {
 
 
             // Without a connection nothing is started; the next construction checks again.
-            if (prefs.isConnected())
+            if (networkChecker.isConnected())
                 registerInBackground();
         } else {
             Log.i(AppConstants.TAG, "Google Play service unavailable.");
