@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class GcmIntentService extends IntentService {
 
 	private NotificationManager notificationManager;
-	private static final AtomicInteger atomicInteger = new AtomicInteger(0);
+	private static final AtomicInteger notificationId = new AtomicInteger(0);
     Context context = this;
 	
 	public GcmIntentService() 
@@ -58,7 +58,7 @@ public class GcmIntentService extends IntentService {
 						Notification notification = mBuilder.a();
 						notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
 						notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
-						notificationManager.notify(atomicInteger.getAndIncrement(), notification);
+						notificationManager.notify(notificationId.getAndIncrement(), notification);
 					}        			
 					else
 					{
@@ -95,7 +95,7 @@ public class GcmIntentService extends IntentService {
 								intent.putExtra("news_id", json.getString("news_id"));
 							}
 		        			// Request code = this notification's id, so a later message doesn't overwrite its extras.
-		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, atomicInteger.get(), intent,
+		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId.get(), intent,
 		        					  PendingIntent.FLAG_UPDATE_CURRENT);
 							mBuilder.a(json.getString("msg_title"));
 							mBuilder.a(new br().a(json.getString("msg_body")));
@@ -106,7 +106,7 @@ public class GcmIntentService extends IntentService {
 							Notification notification = mBuilder.a();
 							notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
 							notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
-							notificationManager.notify(atomicInteger.getAndIncrement(), notification);
+							notificationManager.notify(notificationId.getAndIncrement(), notification);
 					}	
 			} 
 		} catch (Exception e) {
