@@ -143,7 +143,7 @@ public class AppConstants {
 	/*
 	 * Service method to fetch the device id.
 	 */
-	public static String getDeviceId2(Context context)
+	public static String getDeviceId(Context context)
 	{
 		TelephonyManager tManager = (TelephonyManager)
 				context.getSystemService(context.TELEPHONY_SERVICE);
