@@ -56,8 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("status", news.getViews());
 
 		// insert row
-		long id = db.insert("tblnews", null, values);
-		return id;
+		return db.insert("tblnews", null, values);
 	}
 	public void closeDatabase(){
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -88,8 +87,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("status", news.getViews());
 
 		// insert row
-		long id = db.insert("tblnews_upcoming", null, values);
-		return id;
+		return db.insert("tblnews_upcoming", null, values);
 	}
 	/**
 	 * Returns only rows with status 1, highest news_id first. An empty table or no matching rows

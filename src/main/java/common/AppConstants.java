@@ -136,8 +136,7 @@ public class AppConstants {
 		{
 			word[i] = abc[r.nextInt(abc.length)];
 		}
-		String s = new String(word);
-		return s;
+		return new String(word);
 	}
 	
 	/*

@@ -62,10 +62,8 @@ public class WebServiceTask extends AsyncTask
 			if(params != null)
 			{post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));}
 			HttpResponse response = client.execute(post);
-			InputStream inputStream = null;
-			String result = null;	
 			HttpEntity entity = response.getEntity();
-			inputStream = entity.getContent();
+			InputStream inputStream = entity.getContent();
 			InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 			StringBuffer sb = new StringBuffer();
 			int c;
@@ -73,8 +71,7 @@ public class WebServiceTask extends AsyncTask
 			{
 				sb.append((char) c);
 			}	        
-	        result = sb.toString();
-			return result;
+	        return sb.toString();
 		} 
 		catch (Exception e) 
 		{

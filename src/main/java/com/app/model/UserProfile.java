@@ -799,16 +799,14 @@ public class UserProfile extends SugarRecord implements Serializable {
 
     @Override
     public String toString() {
-        String userDetails="";
         // Name parts are joined with no separator, so fname "A", mname "B" and lname "C" print as
         // "Name: ABC". Password, contact and address fields are left out of this output.
-        userDetails="UID: "+getUid()+"\n"+
+        return "UID: "+getUid()+"\n"+
                 "Name: "+getFname()+getMname()+getLname()+"\n"+
                 "RegNo: "+getRegNo()+"\n"+
                 "ProfilePic: "+getProfilePic()+"\n"+
                 "Members: "+getMembers()+"\n"
 
         ;
-        return userDetails;
     }
 }
