@@ -71,11 +71,11 @@ public class AppPrefs {
                         isTeamLoaded).commit();
     }
 
-    public static void setFirstTimeGalleryLoaded(Context context, Boolean isTeamLoaded) {
+    public static void setFirstTimeGalleryLoaded(Context context, Boolean isGalleryLoaded) {
 
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("pref_first_time_gallery_loaded",
-                        isTeamLoaded).commit();
+                        isGalleryLoaded).commit();
     }
 
     /**
@@ -111,10 +111,10 @@ public class AppPrefs {
                 .commit();
     }
 
-    public static void setFbLink(Context context, String shareText) {
+    public static void setFbLink(Context context, String fbLink) {
 
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("FB_LINK", shareText)
+                .putString("FB_LINK", fbLink)
                 .commit();
     }
 
@@ -363,12 +363,12 @@ public class AppPrefs {
      */
     public static ArrayList getAges(Context context) {
 
-        ArrayList bloodGrps = new ArrayList();
-        bloodGrps.add("--Select--");
+        ArrayList ages = new ArrayList();
+        ages.add("--Select--");
         for(int i=1;i<=120;i++)
-            bloodGrps.add(i+"");
+            ages.add(i+"");
 
-        return bloodGrps;
+        return ages;
     }
 
     /**
@@ -388,9 +388,9 @@ public class AppPrefs {
 
 
             try {
-                JSONArray arrCities = new JSONArray(json);
-                for (int j = 0; j < arrCities.length(); j++) {
-                    alLandmarks.add(arrCities.getString(j));
+                JSONArray arrLandmarks = new JSONArray(json);
+                for (int j = 0; j < arrLandmarks.length(); j++) {
+                    alLandmarks.add(arrLandmarks.getString(j));
                 }
 
             } catch (Exception e) {
@@ -482,9 +482,9 @@ public class AppPrefs {
 
 
                 try {
-                    JSONArray allGroups = new JSONArray(json);
-                    for (int i = 0; i < allGroups.length(); i++) {
-                        group.add(new UserProfile(allGroups.getJSONObject(i)));
+                    JSONArray arrFamily = new JSONArray(json);
+                    for (int i = 0; i < arrFamily.length(); i++) {
+                        group.add(new UserProfile(arrFamily.getJSONObject(i)));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -513,9 +513,9 @@ public class AppPrefs {
 
 
                 try {
-                    JSONArray allGroups = new JSONArray(json);
-                    for (int i = 0; i < allGroups.length(); i++) {
-                        arrPics.add(allGroups.getJSONObject(i));
+                    JSONArray arrGallery = new JSONArray(json);
+                    for (int i = 0; i < arrGallery.length(); i++) {
+                        arrPics.add(arrGallery.getJSONObject(i));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
