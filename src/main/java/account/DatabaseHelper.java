@@ -133,9 +133,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// This string is only logged. The delete below, with a null where clause, removes every
 		// row.
-		String selectQuery = "DELETE FROM tblnews";
+		String deleteQuery = "DELETE FROM tblnews";
 		if(AppConstants.DEBUG)
-			Log.e("DatabaseHelper", selectQuery);
+			Log.e("DatabaseHelper", deleteQuery);
 		db.delete("tblnews",null, null);
 
 	}
@@ -174,17 +174,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void clearUpcoming(){
 		// get writable database
 		SQLiteDatabase db = this.getWritableDatabase();
-		String selectQuery = "DELETE FROM tblnews_upcoming";
+		String deleteQuery = "DELETE FROM tblnews_upcoming";
 		if(AppConstants.DEBUG)
-			Log.e("DatabaseHelper", selectQuery);
+			Log.e("DatabaseHelper", deleteQuery);
 		db.delete("tblnews_upcoming",null, null);
 
 	}
 	public void clearMembers(){
 		SQLiteDatabase db = this.getWritableDatabase();
-		String selectQuery = "DELETE FROM tblmembers";
+		String deleteQuery = "DELETE FROM tblmembers";
 		if(AppConstants.DEBUG)
-			Log.e("DatabaseHelper",selectQuery);
+			Log.e("DatabaseHelper",deleteQuery);
 		db.delete("tblmembers",null, null);
 
 	}
