@@ -86,10 +86,6 @@ public class AppConstants {
 	public static String feedbackUrl = apiUrl + "feedback.php";
 	public static String memberDownloadUrl = baseUrl + "download/member/";
 	public static String pdfDownloadUrl = baseUrl + "download/pdf/";
-	
-	/*
-	 * Other names the screens read for the values above.
-	 */
 	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
 			trackerId = analyticsId, trackingId = analyticsId;
 	
