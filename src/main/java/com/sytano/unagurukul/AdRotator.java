@@ -5,7 +5,7 @@ import java.util.Random;
 import org.json.JSONObject;
 
 /**
- * Re-posts itself on activity.handler every AD_ROTATE_DELAY, even with no ads, so it keeps running
+ * Re-posts itself on activity.handler every BANNER_DELAY_MS, even with no ads, so it keeps running
  * until removed from the handler.
  */
 class AdRotator implements Runnable {

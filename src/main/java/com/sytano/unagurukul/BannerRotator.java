@@ -9,7 +9,7 @@ import com.c.a.ag;
 import common.AppConstants;
 
 /**
- * Shows one banner and then reposts itself every BANNER_INTERVAL ms. The cycle continues even
+ * Shows one banner and then reposts itself every BANNER_DELAY_MS. The cycle continues even
  * while bannerList is empty.
  */
 class BannerRotator implements Runnable {

@@ -23,7 +23,7 @@ class DeleteMemberCallback implements Callback{
 	public void handleResponse (String response){
 		try {
 			JSONObject data = new JSONObject(response);
-			// A non-null successStatus field means success. Otherwise the "error" field holds the
+			// A non-null KEY_DATA field means success. Otherwise the "error" field holds the
 			// message.
 			if(!data.isNull(AppConstants.KEY_DATA)){
 				Toast.makeText(parent.parent.parent.context, data.getString("success"), Toast.LENGTH_SHORT).show();

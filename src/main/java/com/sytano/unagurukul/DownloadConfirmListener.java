@@ -49,7 +49,7 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 			order = "native_city";
 		}
 		
-		// For example, "Members List" with "Surname wise" gives listPdfBaseUrl +
+		// For example, "Members List" with "Surname wise" gives pdfDownloadUrl +
 		// "type-list-order-lname.pdf".
 		String url = AppConstants.pdfDownloadUrl + "type-" + type + "-order-" + order + ".pdf";
 		

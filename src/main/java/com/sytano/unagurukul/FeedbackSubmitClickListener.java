@@ -16,7 +16,7 @@ import common.AppConstants;
 import common.WebServiceTask;
 
 /**
- * Hides the keyboard, validates the contact form, then posts it to FEEDBACK_URL.
+ * Hides the keyboard, validates the contact form, then posts it to feedbackUrl.
  */
 class FeedbackSubmitClickListener implements View.OnClickListener {
 	final ContactUsFragment fragment;

@@ -27,7 +27,7 @@ import lib.AppPrefs;
 
 /**
  * Shows gallery albums in a grid, first from the copy cached in AppPrefs, then refreshed from
- * GALLERY_URL.
+ * galleryUrl.
  */
 public class GalleryFragment extends Fragment {
 	Context context;

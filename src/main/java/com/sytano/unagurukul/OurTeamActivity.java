@@ -31,7 +31,7 @@ import lib.AlertHelper;
 import lib.AppPrefs;
 
 /**
- * Lists team members by year. The cached team JSON is shown first, and then a request for URL_TEAM
+ * Lists team members by year. The cached team JSON is shown first, and then a request for ourTeamUrl
  * is started.
  */
 public class OurTeamActivity extends q {
@@ -152,7 +152,7 @@ public class OurTeamActivity extends q {
 		network = new NetworkChecker(context);
 		responseCallback = new TeamResponseHandler(this);
 		ArrayList headers = new ArrayList();
-        // Both branches fetch URL_TEAM into the same response handler. They differ in the task
+        // Both branches fetch ourTeamUrl into the same response handler. They differ in the task
         // type and in how a missing connection is reported: a short toast here, an alert dialog in
         // the other branch.
         if(AppPrefs.isFirstTimeTeamLoaded(context)) {

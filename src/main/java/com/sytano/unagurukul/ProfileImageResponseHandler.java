@@ -25,7 +25,7 @@ class ProfileImageResponseHandler implements Callback {
 	public void handleProfileResponse(String resp) {
 		try {
 			JSONObject obj = new JSONObject(resp);
-			// Success needs KEY_SUCCESS to hold an object with a "user" entry. Its "path" is then
+			// Success needs KEY_DATA to hold an object with a "user" entry. Its "path" is then
 			// passed on together with activity.profileImage. Any parse error is only printed.
 			if (!obj.isNull(AppConstants.KEY_DATA)) {
 				JSONObject data = obj.getJSONObject(AppConstants.KEY_DATA);

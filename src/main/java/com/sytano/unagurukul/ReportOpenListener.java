@@ -36,7 +36,7 @@ class ReportOpenListener implements DialogInterface.OnClickListener {
 			order = "res_landmark";
 		else if (order.equals("Native Place wise"))
 			order = "native_city";
-		// Example: "Members List" with "Surname wise" gives REPORT_URL +
+		// Example: "Members List" with "Surname wise" gives pdfDownloadUrl +
 		// "type-list-order-lname.pdf", opened by any app that handles ACTION_VIEW.
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.pdfDownloadUrl + "type-" + type + "-order-" + order + ".pdf"));
 		activity.startActivity(browserIntent);

@@ -14,7 +14,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Builds the search query from the form and posts it to SEARCH_URL. It serves the search, prev and
+ * Builds the search query from the form and posts it to memberSearchUrl. It serves the search, prev and
  * next buttons.
  */
 class SearchButtonClickListener implements View.OnClickListener {

@@ -27,7 +27,7 @@ class TeamLoadCallback implements Callback{
 		try {
 			JSONObject resObj = new JSONObject(response);
 			if(!resObj.isNull(AppConstants.KEY_DATA)){
-				// Set before the body is read, so a missing or non-object successStatus field
+				// Set before the body is read, so a missing or non-object KEY_DATA field
 				// still leaves the flag set.
 				AppPrefs.setFirstTimeTeamLoaded(parent.context, true);
 				parent.data = resObj.getJSONObject(AppConstants.KEY_DATA);

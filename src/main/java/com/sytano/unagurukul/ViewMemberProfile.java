@@ -224,7 +224,7 @@ public class ViewMemberProfile extends q {
 			screenTracker.a(new com.google.a.a.b.l().a("UX").b("click")
 					.c("Download Member Profile").a());
 
-			// The URL is profilePdfBaseUrl plus encodeId(uid) plus ".pdf", handed to any
+			// The URL is memberDownloadUrl plus encodeId(uid) plus ".pdf", handed to any
 			// app that can view it.
 			String pdfFileName = AppConstants.encodeId(member.getUid());
 
