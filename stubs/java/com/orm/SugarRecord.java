@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.orm.a.a_2;
+import com.orm.dsl.Ignore;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -19,7 +19,7 @@ import java.util.Set;
 
 /**
  * Table = the simple class name in UPPER_SNAKE (UserProfile -> USER_PROFILE); columns = ID plus each
- * non-static, non-transient String/Integer/Long field not marked @a_2, in UPPER_SNAKE (regNo -> REG_NO).
+ * non-static, non-transient String/Integer/Long field not marked @Ignore, in UPPER_SNAKE (regNo -> REG_NO).
  * Tables live in their own file, sugar_records.db, made on first use.
  */
 public class SugarRecord {
@@ -100,7 +100,7 @@ public class SugarRecord {
                 int modifiers = field.getModifiers();
                 Class<?> t = field.getType();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                        || field.isAnnotationPresent(a_2.class)
+                        || field.isAnnotationPresent(Ignore.class)
                         || (t != String.class && t != Integer.class && t != Long.class)) {
                     continue;
                 }

@@ -1,7 +1,7 @@
 package com.app.model;
 
 import com.orm.SugarRecord;
-import com.orm.a.a_2;
+import com.orm.dsl.Ignore;
 
 import java.io.Serializable;
 
@@ -13,17 +13,17 @@ import org.json.JSONObject;
  */
 public class UserProfile extends SugarRecord implements Serializable {
 
-     @a_2
+     @Ignore
      private String subUid;
      private Integer uid;
      private String regNo;
      private Integer gender;
-     @a_2
+     @Ignore
      Integer maritalStatus;
      private Integer isMain;
-     @a_2
+     @Ignore
      Integer devType;
-     @a_2
+     @Ignore
      Integer status;
      //Personal Details
      private String password;
@@ -64,11 +64,11 @@ public class UserProfile extends SugarRecord implements Serializable {
      private String nativeCity;
 
      //Misc and sub User json
-     @a_2
+     @Ignore
      private String devToken;
-     @a_2
+     @Ignore
      private String relationship;
-     @a_2
+     @Ignore
      private String parentRegNo;
      private String representative;
      private String accountType;

@@ -1,5 +1,5 @@
-// Stand-in for Sugar ORM's "ignore this field" annotation (obfuscated name com.orm.a.a_2): SugarRecord stores no field carrying it.
-package com.orm.a;
+// Stand-in for Sugar ORM's "ignore this field" annotation (com.orm.dsl.Ignore): SugarRecord stores no field carrying it.
+package com.orm.dsl;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface a_2 {
+public @interface Ignore {
 }
