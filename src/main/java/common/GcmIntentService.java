@@ -13,6 +13,7 @@ import android.support.v4.a.br;
 import android.support.v4.a.bs;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.sytano.unagurukul.HomeActivity;
 import com.sytano.unagurukul.MainActivity;
 import com.sytano.unagurukul.R;
@@ -117,8 +118,8 @@ public class GcmIntentService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
-        com.google.a.a.d.b gcm = com.google.a.a.d.b.a(this);
-        String messageType = gcm.a(intent);
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+        String messageType = gcm.getMessageType(intent);
  
         if (!extras.isEmpty()) {
             // Only regular messages are shown; send errors and deleted messages are ignored.

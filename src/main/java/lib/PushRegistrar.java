@@ -3,6 +3,9 @@ package lib;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import common.AppConstants;
 import common.NetworkChecker;
 
@@ -15,7 +18,7 @@ public class PushRegistrar {
     static String registrationId;
     int retryCount = 0;
     Context context;
-    com.google.a.a.d.b gcm;
+    GoogleCloudMessaging gcm;
     NetworkChecker prefs;
 
     public static String noToken = "";
@@ -36,7 +39,7 @@ public class PushRegistrar {
     private void registerIfNeeded() {
         // A nonzero result takes the unavailable branch and stores "NA", which the constructor
         // treats as needing another try.
-        if (com.google.a.a.c.d.a(context) == 0) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
 
 
             // Without a connection nothing is started; the next construction checks again.

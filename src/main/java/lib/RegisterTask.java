@@ -3,6 +3,8 @@ package lib;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import common.AppConstants;
 
 import java.io.IOException;
@@ -25,12 +27,12 @@ class RegisterTask extends AsyncTask {
         String msg = "";
         try {
             if (pushRegistrar.gcm == null) {
-                pushRegistrar.gcm = com.google.a.a.d.b.a(pushRegistrar.context);
+                pushRegistrar.gcm = GoogleCloudMessaging.getInstance(pushRegistrar.context);
 
             }
             // registrationId is static, so the value written here is shared by every
             // PushRegistrar.
-            pushRegistrar.registrationId = pushRegistrar.gcm.a(AppConstants.SENDER_ID);
+            pushRegistrar.registrationId = pushRegistrar.gcm.register(AppConstants.SENDER_ID);
 
             AppPrefs.setDeviceToken(pushRegistrar.context, pushRegistrar.registrationId);
 

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import com.app.model.NewsItem;
 import com.app.model.UserProfile;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import common.GcmIntentService;
 import lib.AppPrefs;
 
@@ -43,7 +44,7 @@ public class PushJobsTest {
 
 	@After
 	public void servicesBack() {
-		com.google.a.a.c.d.result = 0;
+		GooglePlayServicesUtil.result = 0;
 	}
 
 	/** Sends the message as the push service does and runs the service the receiver starts; the notification or null. */
@@ -114,7 +115,7 @@ public class PushJobsTest {
 
 	@Test
 	public void withoutPlayServicesTokenIsNaUntilHomeRegistersAgain() throws Exception {
-		com.google.a.a.c.d.result = 9;
+		GooglePlayServicesUtil.result = 9;
 		ActivityController<MainActivity> start = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity main = start.get();
 		assertEquals("NA", AppPrefs.getDeviceToken(main));
@@ -122,7 +123,7 @@ public class PushJobsTest {
 		assertEquals("NA", storedDevToken());
 
 		// services come back: HomeActivity's registrar treats "NA" as no token
-		com.google.a.a.c.d.result = 0;
+		GooglePlayServicesUtil.result = 0;
 		start.pause().resume();
 		HomeActivity home = TestSupport.startNext(main, HomeActivity.class);
 		TestSupport.waitFor(() -> home.deviceRegistered && !AppPrefs.getDeviceToken(main).equals("NA"));
