@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.c.a.ag;
+import com.squareup.picasso.Picasso;
 import com.sytano.unagurukul.R;
 
 import java.util.ArrayList;
@@ -62,11 +62,11 @@ public class FullscreenImagePagerAdapter extends PagerAdapter {
 
 		imgDisplay = (ImageViewTouch) viewLayout.findViewById(R.id.imgDisplay);
 		btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
-		ag loader1 = ag.a(context);
-		loader1.a((String) images.get(position))
-				.b(R.drawable.error_pic)
-				.a(R.drawable.progress_animation)
-				.a(imgDisplay);
+		Picasso loader1 = Picasso.with(context);
+		loader1.load((String) images.get(position))
+				.error(R.drawable.error_pic)
+				.placeholder(R.drawable.progress_animation)
+				.into(imgDisplay);
 
 		btnClose.setOnClickListener(new FinishClickListener(this));
 

@@ -1,5 +1,7 @@
 package com.sytano.unagurukul;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -28,12 +30,12 @@ class AdRotator implements Runnable {
 				activity.selectedIndex = (activity.selectedIndex + 1) % activity.adItems.size();
 			}
 			try {
-				com.c.a.ag
-						.a(activity.context)
-						.a(((JSONObject) activity.adItems.get(activity.selectedIndex))
+				Picasso
+						.with(activity.context)
+						.load(((JSONObject) activity.adItems.get(activity.selectedIndex))
 								.getString("pic_path"))
-						.a(R.drawable.ic_sytano)
-						.a(activity.adImage);
+						.placeholder(R.drawable.ic_sytano)
+						.into(activity.adImage);
 				// The image and the tag are read from the same selectedIndex, so the url matches
 				// the shown ad.
 				activity.adImage.setTag(((JSONObject) activity.adItems

@@ -4,7 +4,7 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import com.c.a.ag;
+import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
 
@@ -33,9 +33,9 @@ class BannerRotator implements Runnable {
 			    activity.bannerIndex = ++activity.bannerIndex % activity.bannerList.size();
 			}
 			try {
-				ag.a(activity.context)
-						.a(((JSONObject) activity.bannerList.get(activity.bannerIndex)).getString("pic_path"))
-						.a(R.drawable.ic_sytano).a(activity.adImage);
+				Picasso.with(activity.context)
+						.load(((JSONObject) activity.bannerList.get(activity.bannerIndex)).getString("pic_path"))
+						.placeholder(R.drawable.ic_sytano).into(activity.adImage);
 				// The tag carries the banner's click URL.
 				activity.adImage.setTag(((JSONObject) activity.bannerList.get(activity.bannerIndex))
 						.getString("url"));

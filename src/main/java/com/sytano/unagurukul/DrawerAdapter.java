@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 class DrawerAdapter extends ArrayAdapter<Object> {
@@ -54,12 +56,12 @@ class DrawerAdapter extends ArrayAdapter<Object> {
 		case 0:
 			drawerItemText.setText("Hi, "
 					+ HomeActivity.loggedInMember.getFname());
-			com.c.a.ag
-					.a(context)
-					.a(HomeActivity.loggedInMember.getProfilePic())
-					.b(R.drawable.error_pic)
-					.a(R.drawable.progress_animation)
-					.a(profPicImg);
+			Picasso
+					.with(context)
+					.load(HomeActivity.loggedInMember.getProfilePic())
+					.error(R.drawable.error_pic)
+					.placeholder(R.drawable.progress_animation)
+					.into(profPicImg);
 			break;
 		case 1:
 			drawerImg.setImageDrawable(activity.getResources().getDrawable(

@@ -29,6 +29,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
 import common.Callback;
@@ -366,7 +367,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 			//get all the values
 			member=(UserProfile)getIntent().getSerializableExtra("member");
 			g().a(member.getFname()+" "+member.getLname());
-			com.c.a.ag.a(context).a(member.getProfilePic()).b(R.drawable.error_pic).a(R.drawable.progress_animation).a(profileImage);
+			Picasso.with(context).load(member.getProfilePic()).error(R.drawable.error_pic).placeholder(R.drawable.progress_animation).into(profileImage);
 			firstNameView.setText(member.getFname());
 			middleNameView.setText(member.getMname());
 			surnameSpinner.setSelection(surnameAdapter.getPosition(member.getLname()));
@@ -453,7 +454,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 	public void onResume() {
 		// Runs on every return to the screen, including after the picker and crop, so the picture
 		// is reloaded from member each time.
-		if(member.getProfilePic()!=null) com.c.a.ag.a(context).a(member.getProfilePic()).a(profileImage);
+		if(member.getProfilePic()!=null) Picasso.with(context).load(member.getProfilePic()).into(profileImage);
 		super.onResume();
 		
 	}

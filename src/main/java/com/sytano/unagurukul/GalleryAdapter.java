@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -51,7 +53,7 @@ class GalleryAdapter extends ArrayAdapter {
 			// A cover URL containing "gallery-default.jpg" is skipped, so the image from the row
 			// layout stays.
 			if (!gal.getString("gal_cover").contains("gallery-default.jpg")) {
-				com.c.a.ag.a(context).a(gal.getString("gal_cover")).a(galCoverImg);
+				Picasso.with(context).load(gal.getString("gal_cover")).into(galCoverImg);
 			}
 
 		} catch (Exception e) {

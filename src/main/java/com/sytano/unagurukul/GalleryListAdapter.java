@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -40,12 +42,12 @@ class GalleryListAdapter extends ArrayAdapter<Object> {
 			JSONObject galObj = (JSONObject) items.get(position);
 			galName.setText(galObj.getString("gal_name"));
 			if(!galObj.getString("gal_cover").contains("gallery-default.jpg")){
-			com.c.a.ag
-					.a(context)
-					.a(galObj.getString("gal_cover"))
-					.b(R.drawable.gallery_default)
-					.a(R.drawable.progress_animation)
-					.a(galCover);
+			Picasso
+					.with(context)
+					.load(galObj.getString("gal_cover"))
+					.error(R.drawable.gallery_default)
+					.placeholder(R.drawable.progress_animation)
+					.into(galCover);
 			}
 
 		} catch (Exception e) { 

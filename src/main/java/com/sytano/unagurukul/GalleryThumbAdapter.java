@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -41,18 +43,18 @@ class GalleryThumbAdapter extends ArrayAdapter<Object> {
 			// get image
 			JSONObject item = (JSONObject) items.get(position);
 			if (item.getInt("item_type") == 0) { // Image object
-				com.c.a.ag.a(context).a(item.getString("item_path"))
-						.b(R.drawable.gallery_default).a(R.drawable.progress_animation)
-						.a(galItem);
+				Picasso.with(context).load(item.getString("item_path"))
+						.error(R.drawable.gallery_default).placeholder(R.drawable.progress_animation)
+						.into(galItem);
 			} else { // Video
 				// load video thumb
 				String[] videoIdPart = item.getString("item_path").split("/");
 				String videoId = videoIdPart[videoIdPart.length - 1];
 				String thumbUrl = "http://img.youtube.com/vi/" + videoId
 						+ "/default.jpg";
-				com.c.a.ag.a(context).a(thumbUrl)
-						.b(R.drawable.gallery_default).a(R.drawable.progress_animation)
-						.a(galItem);
+				Picasso.with(context).load(thumbUrl)
+						.error(R.drawable.gallery_default).placeholder(R.drawable.progress_animation)
+						.into(galItem);
 				// make video icon visible
 				ImageView imgVideoIcon = (ImageView) rowView
 						.findViewById(R.id.imgVideo);

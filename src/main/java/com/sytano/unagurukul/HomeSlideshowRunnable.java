@@ -1,5 +1,7 @@
 package com.sytano.unagurukul;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -26,12 +28,12 @@ class HomeSlideshowRunnable implements Runnable {
 						% activity.slides.size();
 			// slideshow
 			try {
-				com.c.a.ag.a(activity.context)
-						.a(((JSONObject) activity.slides
+				Picasso.with(activity.context)
+						.load(((JSONObject) activity.slides
 								.get(activity.lastSelectedItem))
 								.getString("pic_path"))
-						.a(R.drawable.ic_sytano)
-						.a(activity.adImage);
+						.placeholder(R.drawable.ic_sytano)
+						.into(activity.adImage);
 				activity.adImage.setTag(((JSONObject) activity.slides
 						.get(activity.lastSelectedItem)).getString("url"));
 			} catch (Exception e) {

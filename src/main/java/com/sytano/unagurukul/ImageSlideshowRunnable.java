@@ -1,5 +1,7 @@
 package com.sytano.unagurukul;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 import common.AppConstants;
@@ -30,7 +32,7 @@ class ImageSlideshowRunnable implements Runnable {
 			}
 
 			try {
-				com.c.a.ag.a(activity.context).a(((JSONObject) activity.slides.get(activity.slideIndex)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.adImage);
+				Picasso.with(activity.context).load(((JSONObject) activity.slides.get(activity.slideIndex)).getString("pic_path")).placeholder(R.drawable.ic_sytano).into(activity.adImage);
 				activity.adImage.setTag(((JSONObject) activity.slides.get(activity.slideIndex)).getString("url"));
 			} catch (Exception e) {
 				e.printStackTrace();

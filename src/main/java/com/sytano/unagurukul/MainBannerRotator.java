@@ -1,5 +1,7 @@
 package com.sytano.unagurukul;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -26,7 +28,7 @@ class MainBannerRotator implements Runnable {
 				activity.pendingState = (activity.pendingState + 1) % activity.adList.size();
 			}
 			try {
-				com.c.a.ag.a(activity.context).a(((JSONObject) activity.adList.get(activity.pendingState)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.adImage);
+				Picasso.with(activity.context).load(((JSONObject) activity.adList.get(activity.pendingState)).getString("pic_path")).placeholder(R.drawable.ic_sytano).into(activity.adImage);
 				activity.adImage.setTag(((JSONObject) activity.adList
 						.get(activity.pendingState)).getString("url"));
 			} catch (Exception e) {

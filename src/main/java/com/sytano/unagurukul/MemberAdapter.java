@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.app.model.UserProfile;
+import com.squareup.picasso.Picasso;
 import common.AppConstants;
 
 /**
@@ -45,11 +46,11 @@ class MemberAdapter extends ArrayAdapter {
 			
 			UserProfile member = (UserProfile)members.get(position);
 			
-			com.c.a.ag.a(context)
-				.a(member.getProfilePic())
-				.b(R.drawable.error_pic)
-				.a(R.drawable.progress_animation)
-				.a(memPic);
+			Picasso.with(context)
+				.load(member.getProfilePic())
+				.error(R.drawable.error_pic)
+				.placeholder(R.drawable.progress_animation)
+				.into(memPic);
 	
 			// Surname comes first: parts "A", "B" and "C" from getLname, getFname and getMname
 			// give "A B C".

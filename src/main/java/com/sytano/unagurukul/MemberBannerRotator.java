@@ -1,5 +1,7 @@
 package com.sytano.unagurukul;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -26,7 +28,7 @@ class MemberBannerRotator implements Runnable {
 				activity.bannerIndex = (activity.bannerIndex + 1) % activity.banners.size();
 			}
 			try {
-				com.c.a.ag.a(activity.context).a(((JSONObject) activity.banners.get(activity.bannerIndex)).getString("pic_path")).a(R.drawable.ic_sytano).a(activity.adImage);
+				Picasso.with(activity.context).load(((JSONObject) activity.banners.get(activity.bannerIndex)).getString("pic_path")).placeholder(R.drawable.ic_sytano).into(activity.adImage);
 				activity.adImage.setTag(((JSONObject) activity.banners
 						.get(activity.bannerIndex)).getString("url"));
 			} catch (Exception e) {

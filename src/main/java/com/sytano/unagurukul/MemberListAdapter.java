@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.app.model.UserProfile;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows of member search results. Each row gets its own click listener bound to that row's member.
@@ -69,9 +70,9 @@ class MemberListAdapter extends ArrayAdapter {
 			TextView txtUid = (TextView) rowView.findViewById(R.id.txtMemRegNo);
 
 			txtUid.setText("RN. " + member.getRegNo());
-			com.c.a.ag.a(context).a(member.getProfilePic())
-					.b(R.drawable.default_profile)
-					.a(R.drawable.progress_animation).a(image_profile);
+			Picasso.with(context).load(member.getProfilePic())
+					.error(R.drawable.default_profile)
+					.placeholder(R.drawable.progress_animation).into(image_profile);
 
 			String fullName = member.getLname() + " " + member.getFname() + " "
 					+ member.getMname() + " <font color='#7AA9FF'><i>("

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -75,12 +77,12 @@ class MemberListAdapter2 extends ArrayAdapter {
 			}
 			
 			
-			com.c.a.ag
-			.a(context)
-			.a(currentMember.getString("profile_pic"))
-			.b(R.drawable.default_profile) 
-			.a(R.drawable.progress_animation) 
-			.a(x);
+			Picasso
+			.with(context)
+			.load(currentMember.getString("profile_pic"))
+			.error(R.drawable.default_profile) 
+			.placeholder(R.drawable.progress_animation) 
+			.into(x);
 			
 			String lname = currentMember.getString("lname");
 			String fname = currentMember.getString("fname") + " "

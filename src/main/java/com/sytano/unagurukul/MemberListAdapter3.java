@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.model.UserProfile;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ class MemberListAdapter3 extends ArrayAdapter {
 			UserProfile member = (UserProfile) members.get(position);
 			TextView regnoView = (TextView) rowView.findViewById(R.id.txtMemRegNo);
 			regnoView.setText("RN. " + member.getRegNo());
-			com.c.a.ag.a(context).a(member.getProfilePic()).b(R.drawable.default_profile).a(R.drawable.progress_animation).a(memImage);
+			Picasso.with(context).load(member.getProfilePic()).error(R.drawable.default_profile).placeholder(R.drawable.progress_animation).into(memImage);
 			textView.setText(Html.fromHtml(member.getLname() + " " + member.getFname() + " " + member.getMname() + " <font color='#7AA9FF'><i>(" + member.getNativeCity() + ")</i></font>"));
 			// A null mobile throws here. The catch then returns the row with only the views set so
 			// far.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.model.UserProfile;
-import com.c.a.ag;
+import com.squareup.picasso.Picasso;
 import common.AppConstants;
 
 import java.util.List;
@@ -52,7 +52,7 @@ class MemberListAdapter4 extends ArrayAdapter {
 			
 			UserProfile m = (UserProfile) members.get(position);
 
-			ag.a(context).a(m.getProfilePic()).b(R.drawable.error_pic).a(R.drawable.progress_animation).a(imgMemPic);
+			Picasso.with(context).load(m.getProfilePic()).error(R.drawable.error_pic).placeholder(R.drawable.progress_animation).into(imgMemPic);
 			txtMemName.setText(m.getLname() + " " + m.getFname() + " " + m.getMname());
 			txtMemRelation.setText(Html.fromHtml("<b>Relation:</b> " + m.getRelationship()));
 			TextView txtMemRegNo = (TextView) rowView.findViewById(R.id.txtMemRegNo);

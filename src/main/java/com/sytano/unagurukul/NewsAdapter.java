@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.app.model.NewsItem;
+import com.squareup.picasso.Picasso;
 
 /**
  * Inflates a fresh row on every call and ignores convertView.
@@ -73,9 +74,9 @@ class NewsAdapter extends ArrayAdapter {
 			} else {
 				imgNews1.setVisibility(View.VISIBLE);
 
-				com.c.a.ag.a(this.context)
-						.a(news.getCategory())
-						.a(imgNews1);
+				Picasso.with(this.context)
+						.load(news.getCategory())
+						.into(imgNews1);
 
 			}
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.app.model.NewsItem;
+import com.squareup.picasso.Picasso;
 
 /**
  * Row adapter for NewsFeedFragment. items is the same list the fragment refills, so
@@ -66,9 +67,9 @@ class NewsAdapter2 extends ArrayAdapter {
 			}else{
 				imgNews1.setVisibility(View.VISIBLE);
 				
-				com.c.a.ag.a(context)
-					.a(newsItem.getCategory())
-					.a(imgNews1);
+				Picasso.with(context)
+					.load(newsItem.getCategory())
+					.into(imgNews1);
 			}
 			
 			// Taps are handled on relNews. NewsFeedFragment sets no item click listener on the

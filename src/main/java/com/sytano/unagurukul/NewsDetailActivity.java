@@ -20,7 +20,7 @@ import java.util.List;
 
 import com.app.model.NewsItem;
 import com.b.a.z;
-import com.c.a.ag;
+import com.squareup.picasso.Picasso;
 import com.google.a.a.b.j;
 import com.google.a.a.b.o;
 import common.AppConstants;
@@ -96,16 +96,16 @@ public class NewsDetailActivity extends q {
 			image1View.setVisibility(View.GONE);
 		} else {
 			image1View.setVisibility(View.VISIBLE);
-			ag.a(context).a(newsItem.getCategory())
-		      .a(image1View);
+			Picasso.with(context).load(newsItem.getCategory())
+		      .into(image1View);
 		}
 		
 		if(newsItem.getThumbnail().contains("news-default.png")) {
 			image2View.setVisibility(View.GONE);
 		} else {
 			image2View.setVisibility(View.VISIBLE);
-			ag.a(context).a(newsItem.getThumbnail())
-		      .a(image2View);
+			Picasso.with(context).load(newsItem.getThumbnail())
+		      .into(image2View);
 		}
 		
 		g().a("News: " + newsItem.getTitle());

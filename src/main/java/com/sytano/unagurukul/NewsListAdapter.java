@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import com.app.model.NewsItem;
-import com.c.a.ag;
+import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
 
@@ -77,7 +77,7 @@ class NewsListAdapter extends ArrayAdapter {
                 imgLogo.setVisibility(View.GONE);
             } else {
                 imgLogo.setVisibility(View.VISIBLE);
-                ag.a(context).a(row_pos.getCategory()).a(imgLogo);                
+                Picasso.with(context).load(row_pos.getCategory()).into(imgLogo);                
             }
 
             rl.setOnClickListener(new NewsItemClickListener(this,row_pos));

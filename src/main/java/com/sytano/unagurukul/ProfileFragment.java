@@ -31,6 +31,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -355,7 +356,7 @@ public class ProfileFragment extends Fragment {
         member = AppPrefs.getUser(context);
 
         //load image
-        com.c.a.ag.a(context).a(member.getProfilePic()).b(R.drawable.error_pic).a(R.drawable.progress_animation).a(profileImage);
+        Picasso.with(context).load(member.getProfilePic()).error(R.drawable.error_pic).placeholder(R.drawable.progress_animation).into(profileImage);
 
         fnameField.setText(member.getFname());
         mnameField.setText(member.getMname());

@@ -2,6 +2,8 @@ package com.sytano.unagurukul;
 
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+
 import org.json.JSONObject;
 
 import common.AppConstants;
@@ -33,9 +35,9 @@ class ProfileImageResponseHandler implements Callback {
 					Toast.makeText(activity.context,
 							"Profile Picture changed successfully.",
 							Toast.LENGTH_LONG).show();
-					com.c.a.ag.a(activity.context)
-							.a(data.getString("path"))
-							.a(activity.profileImage);
+					Picasso.with(activity.context)
+							.load(data.getString("path"))
+							.into(activity.profileImage);
 				} else {
 					Toast.makeText(activity.context,
 							"Unable to set profile picture.", Toast.LENGTH_LONG)

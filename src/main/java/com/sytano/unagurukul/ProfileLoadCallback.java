@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 
 import com.app.model.UserProfile;
+import com.squareup.picasso.Picasso;
 
 class ProfileLoadCallback implements common.Callback {
 	final ViewMemberProfile profile;
@@ -42,11 +43,11 @@ class ProfileLoadCallback implements common.Callback {
 				profile.pager.setAdapter(pagerAdapter);
 				profile.profileImage = (ImageView) profile
 						.findViewById(R.id.imgProfilePic);
-				com.c.a.ag
-						.a(profile.context)
-						.a(profile.member.getProfilePic())
-						.b(R.drawable.default_profile)
-						.a(profile.profileImage);
+				Picasso
+						.with(profile.context)
+						.load(profile.member.getProfilePic())
+						.error(R.drawable.default_profile)
+						.into(profile.profileImage);
 				String memName = profile.member.getLname()
 						+ " " + profile.member.getFname() + " "
 						+ profile.member.getMname()

@@ -1,5 +1,7 @@
 package com.sytano.unagurukul;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -26,13 +28,13 @@ class SlideshowRunnable implements Runnable {
 						% activity.cachedGalleries.size();
 			// ad loading
 			try {
-				com.c.a.ag.a(activity.context)
-						.a(
+				Picasso.with(activity.context)
+						.load(
 								((JSONObject) activity.cachedGalleries
 										.get(activity.selectedPosition))
 										.getString("pic_path"))
-						.a(R.drawable.ic_sytano)
-						.a(activity.adView);
+						.placeholder(R.drawable.ic_sytano)
+						.into(activity.adView);
 				activity.adView.setTag(((JSONObject) activity.cachedGalleries
 						.get(activity.selectedPosition)).getString("url"));
 			} catch (Exception e) {

@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -61,10 +63,10 @@ class TeamListAdapter extends ArrayAdapter {
             TextView txtMemDesignation = (TextView) ly_row.findViewById(R.id.txtMemDesignation);
             JSONObject item = (JSONObject)items.get(position);
 
-            com.c.a.ag.a(context).a(item.getString("profile_pic"))
-                    .b(R.drawable.error_pic)
-                    .a(R.drawable.progress_animation)
-                    .a(imgMemPic);
+            Picasso.with(context).load(item.getString("profile_pic"))
+                    .error(R.drawable.error_pic)
+                    .placeholder(R.drawable.progress_animation)
+                    .into(imgMemPic);
             // Name reads surname, given name, then father's name, with the native city in
             // parentheses after it.
             txtMemName.setText(Html.fromHtml(item.getString("lname") + " " + item.getString("fname") + " " + item.getString("mname") +

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import com.c.a.ag;
+import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
 
@@ -67,9 +67,9 @@ class TeamListAdapter2 extends ArrayAdapter {
 			JSONObject row_pos = (JSONObject) items.get(position);
 
 			// One drawable is shown while the profile picture loads and another if loading fails.
-			ag.a(context).a(row_pos.getString("profile_pic"))
-					.b(R.drawable.error_pic)
-					.a(R.drawable.progress_animation).a(imgMemPic);
+			Picasso.with(context).load(row_pos.getString("profile_pic"))
+					.error(R.drawable.error_pic)
+					.placeholder(R.drawable.progress_animation).into(imgMemPic);
 			// The name is shown as last, first, middle, with native_city in blue italics. All
 			// values go into the HTML as they are, so markup in them is rendered.
 			txtMemName.setText(Html.fromHtml(row_pos.getString("lname") + " "

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -63,9 +64,9 @@ public class ViewMemberProfile extends q {
 				(ViewGroup) findViewById(R.id.layout_root));
 		ImageView full_image = ((ImageView) layout.findViewById(R.id.fullimage));
 
-		com.c.a.ag.a(context).a(selectedPhoto)
-				.b(R.drawable.error_pic).a(R.drawable.progress_animation)
-				.a(full_image);
+		Picasso.with(context).load(selectedPhoto)
+				.error(R.drawable.error_pic).placeholder(R.drawable.progress_animation)
+				.into(full_image);
 
 		dialog.b(layout);
 		dialog.a("OK", new DialogDismissListener(
@@ -115,8 +116,8 @@ public class ViewMemberProfile extends q {
 
 			profileImage = (ImageView) findViewById(R.id.imgProfilePic);
 
-			com.c.a.ag.a(ViewMemberProfile.this)
-					.a(member.getProfilePic()).a(profileImage);
+			Picasso.with(ViewMemberProfile.this)
+					.load(member.getProfilePic()).into(profileImage);
 
 			// Surname comes first here, while the title bar above puts the first name first. The
 			// native city is appended in colored italics through Html.fromHtml, giving "lname
