@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.a.br;
-import android.support.v4.a.bs;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 
 import com.sytano.unagurukul.MainActivity;
@@ -226,12 +225,12 @@ public class AppConstants {
 	{
 		NotificationManager notificationManager = (NotificationManager)context
 						.getSystemService(Context.NOTIFICATION_SERVICE);
-        bs mBuilder = new bs(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         try {			
-	        	mBuilder.a(com.sytano.unagurukul.R.drawable.ic_launcher);
-				mBuilder.a(data.getString("title"));
-				mBuilder.a(new br().a(data.getString("body")));
-				mBuilder.b(data.getString("body"));
+	        	mBuilder.setSmallIcon(com.sytano.unagurukul.R.drawable.ic_launcher);
+				mBuilder.setContentTitle(data.getString("title"));
+				mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(data.getString("body")));
+				mBuilder.setContentText(data.getString("body"));
 				if(data.has("url"))
 				{
 					Intent myintent = new Intent("android.intent.action.VIEW", 
@@ -239,7 +238,7 @@ public class AppConstants {
 					PendingIntent pendingIntent = 
 							PendingIntent.getActivity(context, 0, myintent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
-					mBuilder.a(pendingIntent);
+					mBuilder.setContentIntent(pendingIntent);
 				}
 				else
 				{
@@ -248,11 +247,11 @@ public class AppConstants {
 					intent.putExtra("open_ac", "news");
 	    			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
 	    					  PendingIntent.FLAG_UPDATE_CURRENT);
-	    			mBuilder.a(pendingIntent);
+	    			mBuilder.setContentIntent(pendingIntent);
 				}
-				mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-				mBuilder.a(true);
-				Notification notification = mBuilder.a();
+				mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+				mBuilder.setAutoCancel(true);
+				Notification notification = mBuilder.build();
 				notification.defaults = Notification.DEFAULT_LIGHTS;
 				notificationCounter++;
 				notificationCounter = (notificationCounter % 3);

@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.br;
-import android.support.v4.a.bs;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
@@ -38,11 +37,11 @@ public class GcmIntentService extends IntentService {
 	private void showNotification(Bundle extras) {
 		try {
 			notificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
-	        bs mBuilder = new bs(this);
+	        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 	
 			if (extras.containsKey("message")) {
 					JSONObject json=new JSONObject(extras.get("message").toString());
-					mBuilder.a(R.drawable.ic_launcher);
+					mBuilder.setSmallIcon(R.drawable.ic_launcher);
 					if(json.getString("msg_type").toString().indexOf("http") != -1)
 					{        				    				    
 						Intent myintent = new Intent("android.intent.action.VIEW", 
@@ -50,13 +49,13 @@ public class GcmIntentService extends IntentService {
 						PendingIntent pendingIntent = 
 								PendingIntent.getActivity(this, 0, myintent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
-						mBuilder.a(json.getString("msg_title"));
-						mBuilder.a(new br().a(json.getString("msg_body")));
-						mBuilder.b(json.getString("msg_body"));
-						mBuilder.a(pendingIntent); 
-						mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-						mBuilder.a(true);
-						Notification notification = mBuilder.a();
+						mBuilder.setContentTitle(json.getString("msg_title"));
+						mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(json.getString("msg_body")));
+						mBuilder.setContentText(json.getString("msg_body"));
+						mBuilder.setContentIntent(pendingIntent); 
+						mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+						mBuilder.setAutoCancel(true);
+						Notification notification = mBuilder.build();
 						notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
 						notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
 						notificationManager.notify(atomicInteger.getAndIncrement(), notification);
@@ -98,13 +97,13 @@ public class GcmIntentService extends IntentService {
 		        			// Request code = this notification's id, so a later message doesn't overwrite its extras.
 		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, atomicInteger.get(), intent,
 		        					  PendingIntent.FLAG_UPDATE_CURRENT);
-							mBuilder.a(json.getString("msg_title"));
-							mBuilder.a(new br().a(json.getString("msg_body")));
-							mBuilder.b(json.getString("msg_body"));
-							mBuilder.a(pendingIntent); 
-							mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-							mBuilder.a(true);
-							Notification notification = mBuilder.a();
+							mBuilder.setContentTitle(json.getString("msg_title"));
+							mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(json.getString("msg_body")));
+							mBuilder.setContentText(json.getString("msg_body"));
+							mBuilder.setContentIntent(pendingIntent); 
+							mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+							mBuilder.setAutoCancel(true);
+							Notification notification = mBuilder.build();
 							notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
 							notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
 							notificationManager.notify(atomicInteger.getAndIncrement(), notification);
@@ -134,6 +133,6 @@ public class GcmIntentService extends IntentService {
             }
         }
         // Release the wake lock held for this intent by the receiver.
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }       
 }

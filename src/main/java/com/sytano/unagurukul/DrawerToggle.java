@@ -16,12 +16,12 @@ class DrawerToggle extends android.support.v4.a.a_2 {
 	}
 
 	@Override
-	public void a(View drawerView) {
-		super.a(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 	}
 
 	@Override
-	public void b(View view) {
-		super.b(view);
+	public void onDrawerClosed(View view) {
+		super.onDrawerClosed(view);
 	}
 }

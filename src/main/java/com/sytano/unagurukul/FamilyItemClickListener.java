@@ -31,10 +31,10 @@ class FamilyItemClickListener implements AdapterView.OnItemClickListener {
 			// order.
 			UserProfile member = (UserProfile) owner.members
 					.get(position);
-			Intent mi = new Intent(owner.c(),
+			Intent mi = new Intent(owner.getActivity(),
 					ViewMemberProfile.class);
 			mi.putExtra("member", member);
-			owner.c()
+			owner.getActivity()
 					.startActivity(mi);
 		} catch (Exception e) {
 			e.printStackTrace();

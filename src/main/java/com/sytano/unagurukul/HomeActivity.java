@@ -396,7 +396,7 @@ public class HomeActivity extends android.support.v7.a.q {
 			startActivity(new Intent(this, SettingsActivity.class));
 			return true;
 		}
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -244,8 +245,8 @@ public class MemberListActivity extends android.support.v7.a.q {
         MenuItem advanceItem = menu.findItem(R.id.menu_search);
 
         advanceItem = menu.findItem(R.id.advance_search);
-        // show the advanced search item in the action bar if there is room
-        android.support.v4.view.as.a(advanceItem, 2);
+        // always show the advanced search item in the action bar
+        MenuItemCompat.setShowAsAction(advanceItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
 
         searchView.setOnQueryTextListener(new MemberSearchQueryListener(this));
 

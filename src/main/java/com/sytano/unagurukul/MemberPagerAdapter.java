@@ -2,19 +2,19 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.ai;
-import android.support.v4.a.as;
-import android.support.v4.a.y;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.app.model.UserProfile;
 import lib.AppPrefs;
 
-public class MemberPagerAdapter extends as {
+public class MemberPagerAdapter extends FragmentStatePagerAdapter {
 
 	UserProfile userData;
 	Context context;
 
-	public MemberPagerAdapter(ai fm, UserProfile u, Context c) {
+	public MemberPagerAdapter(FragmentManager fm, UserProfile u, Context c) {
 		super(fm);
 
 		this.userData = u;
@@ -22,17 +22,17 @@ public class MemberPagerAdapter extends as {
 	}
 
 	@Override
-	public y a(int i) {
-		y f = new ProfileFragment2();
+	public Fragment getItem(int i) {
+		Fragment f = new ProfileFragment2();
 		Bundle args = new Bundle();
 		args.putSerializable("user", userData);
 		args.putInt("position", i); // Tell which tab was selected
-		f.b(args);
+		f.setArguments(args);
 		return f;
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		if (AppPrefs.isLoggedIn(context)) {
 			return 3;
 		}

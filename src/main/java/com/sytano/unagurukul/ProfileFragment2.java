@@ -24,7 +24,7 @@ import com.app.model.UserProfile;
  * Builds one profile tab chosen by the "position" argument: 0 contact, 1 basic, 2 family. Any
  * other value returns a null view.
  */
-public class ProfileFragment2 extends android.support.v4.a.y {
+public class ProfileFragment2 extends android.support.v4.app.Fragment {
 	UserProfile user;
 	ListView memberList;
 	static MemberListAdapter4 memberAdapter;
@@ -39,16 +39,16 @@ public class ProfileFragment2 extends android.support.v4.a.y {
 	protected com.google.a.a.b.o tracker;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View vw = null;
-		context = c();
+		context = getActivity();
 		this.analytics = com.google.a.a.b.j.a(context);
 		this.tracker = this.analytics
 				.a(common.AppConstants.TRACKING_ID);
-		networkChecker = new common.NetworkChecker(c());
+		networkChecker = new common.NetworkChecker(getActivity());
 
-		Bundle b = b();
+		Bundle b = getArguments();
 		// Every builder reads user without a null check, so the arguments must carry a
 		// serializable "user". A missing "position" reads as 0, the contact tab.
 		user = (UserProfile) b.getSerializable("user");
@@ -234,16 +234,16 @@ public class ProfileFragment2 extends android.support.v4.a.y {
 				// Without a network only a toast is shown, and the list stays empty.
 				if (networkChecker.isNetworkAvailable()) {
 					familyTask = new common.ApiGetTask(
-							familyCallback, params,c());
+							familyCallback, params,getActivity());
 					familyTask.execute(common.AppConstants.URL_FAMILY_MEMBERS);
 				} else
-					Toast.makeText(c(),
+					Toast.makeText(getActivity(),
 							"Network error. Couldn't load family members.",
 							Toast.LENGTH_SHORT).show();
 		}
 		// The adapter wraps the members list itself, so the callback can refill it in place and
 		// notify. memberAdapter is static, so the most recently built family tab owns it.
-		memberAdapter = new MemberListAdapter4(c(), members,
+		memberAdapter = new MemberListAdapter4(getActivity(), members,
 				user.getIsMain());
 		memberList.setAdapter(memberAdapter);
 		// The listener looks members up by click position, so the list and the adapter must keep

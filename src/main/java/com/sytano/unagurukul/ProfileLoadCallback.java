@@ -35,7 +35,7 @@ class ProfileLoadCallback implements common.Callback {
 						resObj.getJSONObject(common.AppConstants.KEY_DATA));
 				profile.member = member;
 				MemberPagerAdapter pagerAdapter = new MemberPagerAdapter(
-						profile.f(),
+						profile.getSupportFragmentManager(),
 						member,profile.context);
 				// The old pages and adapter are dropped before the new adapter is attached.
 				profile.pager.removeAllViews();

@@ -108,7 +108,7 @@ public class ViewMemberProfile extends q {
 
 			g().a(member.getFname() + " " + member.getLname());
 
-			photoAdapter = new MemberPagerAdapter(f(), member,
+			photoAdapter = new MemberPagerAdapter(getSupportFragmentManager(), member,
 					context);
 
 			pager = (ViewPager) findViewById(R.id.pager);

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 @Deprecated
-public class a_2 implements android.support.v4.widget.g {
+public class a_2 implements DrawerLayout.DrawerListener {
     private static c a;
     private final int j;
     final Activity b;
@@ -69,11 +69,11 @@ public class a_2 implements android.support.v4.widget.g {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         this.h.a(1.0f);
         if (this.e) {
             b(this.k);
@@ -85,7 +85,7 @@ public class a_2 implements android.support.v4.widget.g {
      * For example, slideOffset 0.75 gives at least 0.5, and slideOffset 0.3 caps it at 0.6.
      */
     @Override
-    public void a(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         float glyphOffset = this.h.a();
         if (slideOffset > 0.5f) {
             glyphOffset = Math.max(glyphOffset, Math.max(0.0f, slideOffset - 0.5f) * 2.0f);
@@ -100,7 +100,7 @@ public class a_2 implements android.support.v4.widget.g {
      * is false. Otherwise it toggles the drawer using the same gravity value for the check and the
      * action.
      */
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null || item.getItemId() != android.R.id.home || !this.e) {
             return false;
         }
@@ -124,7 +124,7 @@ public class a_2 implements android.support.v4.widget.g {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         this.h.a(0.0f);
         if (this.e) {
             b(this.j);
