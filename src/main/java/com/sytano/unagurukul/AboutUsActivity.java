@@ -2,13 +2,14 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
 import common.AppConstants;
 
-public class AboutUsActivity extends android.support.v7.a.q {
+public class AboutUsActivity extends ActionBarActivity {
 	
 	WebView webView;
 	Context context=this;
@@ -36,7 +37,7 @@ public class AboutUsActivity extends android.support.v7.a.q {
 		webView.loadUrl("file:///android_asset/about.html");
 
 		
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

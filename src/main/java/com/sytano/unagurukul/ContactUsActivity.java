@@ -2,6 +2,7 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -14,7 +15,7 @@ import common.Callback;
 import common.NetworkChecker;
 import common.WebServiceTask;
 
-public class ContactUsActivity extends android.support.v7.a.q {
+public class ContactUsActivity extends ActionBarActivity {
 	
 	Spinner querySpinner;
 	EditText titleEdit;
@@ -74,7 +75,7 @@ public class ContactUsActivity extends android.support.v7.a.q {
 		resultListener=new ContactFormListener(this);
 		submitButton.setOnClickListener(new ContactUsClickListener(this));
 		
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		TextView textview=(TextView)findViewById(R.id.txtDev);
 		
 		textview.setOnClickListener(new DevClickListener(this));

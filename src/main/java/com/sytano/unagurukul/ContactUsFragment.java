@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,8 +61,8 @@ public class ContactUsFragment extends Fragment {
 		tracker = analytics.a(AppConstants.TRACKING_ID);
 		tracker.a("Contact Fragment");
 		networkChecker = new NetworkChecker(context);
-		((android.support.v7.a.q) getActivity()).g().b();
-		((android.support.v7.a.q) getActivity())
+		((ActionBarActivity) getActivity()).getSupportActionBar().show();
+		getActivity()
 		.setTitle("Contact Us");
 		View view = inflater.inflate(R.layout.fragment_contact_us, container,
 				false);

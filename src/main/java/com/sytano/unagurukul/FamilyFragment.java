@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -110,8 +111,8 @@ public class FamilyFragment extends Fragment {
 		// Screen name for analytics.
 		screenTracker.a("My Family Fragment");
 
-        ((android.support.v7.a.q) getActivity()).g().b();
-        ((android.support.v7.a.q) getActivity()).setTitle("Family Members");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Family Members");
 		handler = new Handler();
 		networkChecker = new NetworkChecker(getActivity());
 		View view = inflater.inflate(R.layout.fragment_myfamily, container, false);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Menu;
@@ -39,7 +40,7 @@ import common.WebServiceTask;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class FamilyMemberManageActivity extends android.support.v7.a.q {
+public class FamilyMemberManageActivity extends ActionBarActivity {
 	
 	ImageView profileImage;
 	ImageView loadImage;
@@ -366,7 +367,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 			saveButton.setText("Save Member");
 			//get all the values
 			member=(UserProfile)getIntent().getSerializableExtra("member");
-			g().a(member.getFname()+" "+member.getLname());
+			getSupportActionBar().setTitle(member.getFname()+" "+member.getLname());
 			Picasso.with(context).load(member.getProfilePic()).error(R.drawable.error_pic).placeholder(R.drawable.progress_animation).into(profileImage);
 			firstNameView.setText(member.getFname());
 			middleNameView.setText(member.getMname());
@@ -428,7 +429,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 		
 		
 		
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

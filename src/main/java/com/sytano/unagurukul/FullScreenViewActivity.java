@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBarActivity;
 
 import java.util.ArrayList;
 
@@ -14,7 +15,7 @@ import common.AppConstants;
 
 import lib.FullscreenImagePagerAdapter;
 
-public class FullScreenViewActivity extends android.support.v7.a.q {
+public class FullScreenViewActivity extends ActionBarActivity {
 
 
 	Context context=this;
@@ -27,7 +28,7 @@ public class FullScreenViewActivity extends android.support.v7.a.q {
 		super.onCreate(savedInstanceState);
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 	setContentView(R.layout.activity_fullscreen_view);
-	g().c();
+	getSupportActionBar().hide();
 	viewPager = (ViewPager) findViewById(R.id.pager);
 
 	// get intent data

@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,7 +26,7 @@ import lib.AlertHelper;
 import lib.AppPrefs;
 
 public class GalleryAllActivity extends
-		android.support.v7.a.q {
+		ActionBarActivity {
 	GridView galleryGrid;
 	Handler resumeHandler;
 	Handler handler;
@@ -142,7 +143,7 @@ public class GalleryAllActivity extends
 		
 
 		
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		
 		

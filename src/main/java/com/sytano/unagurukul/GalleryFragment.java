@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,8 +87,8 @@ public class GalleryFragment extends Fragment {
 		tracker = analytics.a(AppConstants.TRACKING_ID);
 		tracker.a("All Gallery Fragment");
 		networkChecker = new NetworkChecker(getActivity());
-		((android.support.v7.a.q) getActivity()).g().b();
-		((android.support.v7.a.q) getActivity())
+		((ActionBarActivity) getActivity()).getSupportActionBar().show();
+		getActivity()
 				.setTitle("Photo Gallery");
 		handler = new Handler();
 		View view = inflater.inflate(R.layout.fragment_gallery, container,

@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 
-public class GalleryThumbActivity extends android.support.v7.a.q {
+public class GalleryThumbActivity extends ActionBarActivity {
 
 	private ExpandableHeightGridView thumbGrid;
 	Context context;
@@ -67,7 +68,7 @@ public class GalleryThumbActivity extends android.support.v7.a.q {
 			JSONObject galJSON = new JSONObject(galleryJson);
 			TextView txtview=(TextView)findViewById(R.id.txtDescription);
 			txtview.setText(galJSON.getString("gal_description"));
-			g().a(galJSON.getString("gal_name"));
+			getSupportActionBar().setTitle(galJSON.getString("gal_name"));
 			JSONArray arr = galJSON.getJSONArray("items");
 			for (int i = 0; i < arr.length(); i++) {
 				items.add(arr.getJSONObject(i));
@@ -87,7 +88,7 @@ public class GalleryThumbActivity extends android.support.v7.a.q {
 		// Runs 500 ms after creation, once the grid and its adapter have been set.
 		new Handler().postDelayed(new ScrollToTopRunnable(this), 500);
 		
-		 g().a(true);
+		 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 	}
 

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.ViewDragHelper;
+import android.support.v7.app.ActionBarActivity;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.Menu;
@@ -38,7 +39,7 @@ import common.NetworkChecker;
 import lib.AppPrefs;
 import lib.PushRegistrar;
 
-public class HomeActivity extends android.support.v7.a.q {
+public class HomeActivity extends ActionBarActivity {
 
 	public static String selectedTab;
 	public static UserProfile loggedInMember;
@@ -294,7 +295,7 @@ public class HomeActivity extends android.support.v7.a.q {
 				R.drawable.ic_launcher, R.string.app_name, R.string.app_name);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 

@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,8 +92,8 @@ public class HomeFragment extends Fragment {
 		// button opens an activity and leaves this unchanged.
 		currentSection = "home";
 
-		((android.support.v7.a.q) getActivity()).g()
-				.c();
+		((ActionBarActivity) getActivity()).getSupportActionBar()
+				.hide();
 		getFragmentManager()
 				.beginTransaction()
 				.setCustomAnimations(R.anim.slide_in_left,

@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View.OnClickListener;
@@ -21,7 +22,7 @@ import common.WebServiceTask;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class LoginActivity extends android.support.v7.a.q {
+public class LoginActivity extends ActionBarActivity {
 
 	WebServiceTask connectivityTask;
 	NetworkChecker connectivity;
@@ -115,7 +116,7 @@ public class LoginActivity extends android.support.v7.a.q {
 		ImageView fbButton = (ImageView) findViewById(R.id.imgFb);
 		fbButton.setOnClickListener(clickListener);
 
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -30,7 +31,7 @@ import lib.AlertHelper;
 import lib.AppPrefs;
 import lib.PushRegistrar;
 
-public class MainActivity extends android.support.v7.a.q {
+public class MainActivity extends ActionBarActivity {
 
 	RelativeLayout bottomLayout;
 	static SharedPreferences prefs;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -28,7 +29,7 @@ import common.WebServiceTask;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class MemberListActivity extends android.support.v7.a.q {
+public class MemberListActivity extends ActionBarActivity {
     Context context = this;
     ListView resultList;
     static MemberListAdapter2 memberAdapter;
@@ -164,8 +165,8 @@ public class MemberListActivity extends android.support.v7.a.q {
         tracker = analyticsTracker.a(AppConstants.analyticsId);
         tracker.a("Member Search public");
 
-        g().b();
-        g().a(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         errorDialogHelper = new AlertHelper(context);
 

@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -26,7 +27,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MemberOfflineActivity extends android.support.v7.a.q {
+public class MemberOfflineActivity extends ActionBarActivity {
 
     Context context = this;
     WebView webView;
@@ -144,7 +145,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
         // data is already current for today.
         webView.loadUrl("file:///android_asset/load.html");
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fetchCallback = new MemberOfflineResponseHandler(this);
 

@@ -3,6 +3,8 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,7 +30,7 @@ import common.NetworkChecker;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class MemberSearchActivity extends android.support.v7.a.q {
+public class MemberSearchActivity extends ActionBarActivity {
     Context context = this;
     ListView resultList, resultByList;
     ImageButton prevButton, nextButton, hideSearchButton;
@@ -50,7 +52,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
     Spinner maritalStatusSpinner, resLandmarkSpinner, ageFromSpinner, ageToSpinner, nativeCitySpinner,
             bloodGroupSpinner, accountTypeSpinner, studyGurukulSpinner, officeLandmarkSpinner, genderSpinner;
     AlertHelper alertHelper;
-    android.support.v7.a.o optionsDialog;
+    AlertDialog optionsDialog;
     Spinner downloadSpinner, downloadResultSpinner;
     common.NetworkChecker networkChecker;
     common.WebServiceTask searchTask;
@@ -79,8 +81,8 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         tracker = analyticsTracker.a(common.AppConstants.analyticsId);
         tracker.a("Member Search public");
 
-        g().b();
-        g().a(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         alertHelper = new AlertHelper(context);
 
@@ -235,17 +237,17 @@ public class MemberSearchActivity extends android.support.v7.a.q {
                 break;
             case R.id.download:
 
-                android.support.v7.a.p builder = new android.support.v7.a.p(this);
-                builder.a("Download", new ReportOpenListener(this));
-                builder.b("Cancel", new DismissDialogListener(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setPositiveButton("Download", new ReportOpenListener(this));
+                builder.setNegativeButton("Cancel", new DismissDialogListener(this));
 
                 // A new dialog is built on each menu click. The download spinners are reassigned
                 // from its own inflated view, so the fields always point at the dialog currently
                 // open.
-                optionsDialog = builder.b();
+                optionsDialog = builder.create();
 
                 View reportSetup = getLayoutInflater().inflate(R.layout.dialog_download, null);
-                optionsDialog.a(reportSetup);
+                optionsDialog.setView(reportSetup);
 
                 downloadSpinner = (Spinner) reportSetup.findViewById(R.id.spinnerDownload);
                 downloadResultSpinner = (Spinner) reportSetup.findViewById(R.id.spinnerDownloadResult);

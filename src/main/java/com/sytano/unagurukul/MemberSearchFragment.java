@@ -3,6 +3,8 @@ package com.sytano.unagurukul;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -53,7 +55,7 @@ public class MemberSearchFragment extends Fragment
 		ageFromSpinner, ageToSpinner, maritalStatusSpinner,
 		accountTypeSpinner, bloodGroupSpinner, 
 		downloadSpinner, downloadResultSpinner;
-	android.support.v7.a.o downloadDialog;
+	AlertDialog downloadDialog;
 	TextView pagingText;
 	ImageView loadingImage;
 	Animation rotateBackAnim, rotateForwardAnim;
@@ -87,8 +89,8 @@ public class MemberSearchFragment extends Fragment
 		analytics = com.google.a.a.b.j.a(context);
         tracker = analytics.a(AppConstants.analyticsId);
         tracker.a("Member Search Fragment");
-        ((android.support.v7.a.q)getActivity()).g().b();		
-        ((android.support.v7.a.q)getActivity()).setTitle("Members");		
+        ((ActionBarActivity)getActivity()).getSupportActionBar().show();		
+        getActivity().setTitle("Members");		
 		appHelper = new NetworkChecker(context);
 		
 		rotateForwardAnim = AnimationUtils.loadAnimation
@@ -228,14 +230,14 @@ public class MemberSearchFragment extends Fragment
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(getActivity().getWindow()
 						.getDecorView().getRootView().getWindowToken(), 0);
-				android.support.v7.a.p builder = 
-						new android.support.v7.a.p(context);
-						builder.a("Download", new DownloadConfirmListener(MemberSearchFragment.this));
-						builder.b("Cancel", new DownloadCancelListener(MemberSearchFragment.this));
-				downloadDialog = builder.b();
+				AlertDialog.Builder builder = 
+						new AlertDialog.Builder(context);
+						builder.setPositiveButton("Download", new DownloadConfirmListener(MemberSearchFragment.this));
+						builder.setNegativeButton("Cancel", new DownloadCancelListener(MemberSearchFragment.this));
+				downloadDialog = builder.create();
 				View dialogLayout = getActivity().getLayoutInflater()
 						.inflate(R.layout.dialog_download, null);
-				downloadDialog.a(dialogLayout);
+				downloadDialog.setView(dialogLayout);
 				downloadSpinner = (Spinner)dialogLayout
 						.findViewById(R.id.spinnerDownload);
 				downloadResultSpinner = (Spinner)dialogLayout

@@ -1,6 +1,6 @@
 package com.sytano.unagurukul;
 
-class MemberSearchQueryListener implements android.support.v7.widget.bm {
+class MemberSearchQueryListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
 	final MemberListActivity activity;
 
 	MemberSearchQueryListener(MemberListActivity activity) {
@@ -8,13 +8,13 @@ class MemberSearchQueryListener implements android.support.v7.widget.bm {
 	}
 
 	@Override
-	public boolean a(String newText) {
+	public boolean onQueryTextSubmit(String query) {
 		// Returns true and loads nothing.
 		return true;
 	}
 
 	@Override
-	public boolean b(String query) {
+	public boolean onQueryTextChange(String query) {
 		// Resets page, offset and the stored query, so Refresh reloads this same search.
 		activity.matchCount = 0;
 		activity.nextIndex = 0;

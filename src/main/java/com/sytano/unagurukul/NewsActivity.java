@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -24,7 +25,7 @@ import account.DatabaseHelper;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class NewsActivity extends android.support.v7.a.q {
+public class NewsActivity extends ActionBarActivity {
 
     Context context = this;
     List newsItems;
@@ -109,7 +110,7 @@ public class NewsActivity extends android.support.v7.a.q {
                         getResources().getString(R.string.errorNetwork));
             }
         }
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

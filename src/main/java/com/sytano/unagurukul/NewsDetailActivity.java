@@ -3,7 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -29,7 +29,7 @@ import common.AppConstants;
  * Shows one news item passed in the launching Intent; its fields fill a header view that sits
  * above the comments list.
  */
-public class NewsDetailActivity extends q {
+public class NewsDetailActivity extends ActionBarActivity {
 	Context context = this;
 	TextView titleView, dateView, categoryView, descriptionView, commentsCountView, likesView;
 	ImageView image1View, image2View;
@@ -108,13 +108,13 @@ public class NewsDetailActivity extends q {
 		      .into(image2View);
 		}
 		
-		g().a("News: " + newsItem.getTitle());
+		getSupportActionBar().setTitle("News: " + newsItem.getTitle());
 		// The header is added before setAdapter because older platform versions of ListView reject
 		// addHeaderView once an adapter is set.
 		commentsListView.addHeaderView(header);
 		//Setting adapter
 		commentsListView.setAdapter(commentsAdapter);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class NewsFeedFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		networkChecker = new NetworkChecker(getActivity());
 
-        ((android.support.v7.a.q) getActivity()).g().b();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
 		context = getActivity();
 		// Get tracker.
 		tracker = com.google.a.a.b.j.a(context);
@@ -114,11 +115,11 @@ public class NewsFeedFragment extends Fragment {
 		if(category.equals("general")){
 			screenTracker.a("General News Screen");
 
-	        ((android.support.v7.a.q) getActivity()).setTitle("News");
+	        getActivity().setTitle("News");
 			newsItems = newsCache.getNews();
 		}else{
 			screenTracker.a("Upcoming News Screen");
-			((android.support.v7.a.q) getActivity()).setTitle("Important");
+			getActivity().setTitle("Important");
 			newsItems = newsCache.getUpcomingNews();
 		}
 		

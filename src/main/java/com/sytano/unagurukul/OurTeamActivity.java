@@ -2,7 +2,7 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -34,7 +34,7 @@ import lib.AppPrefs;
  * Lists team members by year. The cached team JSON is shown first, and then a request for URL_TEAM
  * is started.
  */
-public class OurTeamActivity extends q {
+public class OurTeamActivity extends ActionBarActivity {
 	JSONObject data;
 	Context context = this;
 	List members;
@@ -174,7 +174,7 @@ public class OurTeamActivity extends q {
     					getResources().getString(R.string.errorNetwork));
         	}
         }
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// This listener is attached after the first load. Spinner still reports its initial
 		// selection once laid out, so the selected year may be loaded a second time.

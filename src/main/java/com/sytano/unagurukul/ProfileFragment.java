@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -274,8 +275,8 @@ public class ProfileFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         networkChecker = new NetworkChecker(getActivity());
-        ((android.support.v7.a.q)getActivity()).g().b();
-        ((android.support.v7.a.q)getActivity()).setTitle("Update Your Profile");
+        ((ActionBarActivity)getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Update Your Profile");
         // context must be set before the tracker and the adapters below use it.
         context=getActivity();
         tracker = com.google.a.a.b.j.a(context);

@@ -2,7 +2,7 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import common.WebServiceTask;
  * Short registration form. Submission is driven by the register button's listener, which uses
  * responseCallback.
  */
-public class RegisterActivity extends q {
+public class RegisterActivity extends ActionBarActivity {
 	Button registerButton;
 	EditText firstNameField,middleNameField,lastNameField,mobileField;
 	RadioGroup genderGroup;
@@ -77,7 +77,7 @@ public class RegisterActivity extends q {
 		
 		registerButton.setOnClickListener(new RegisterClickListener(this));
 		
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Menu;
@@ -46,7 +46,7 @@ import lib.PushRegistrar;
  * Full profile registration with photo pick and crop plus OTP verification. Broadcasts on
  * "BROADCAST_msg" reach otpReceiver.
  */
-public class RegisterActivity1 extends q {
+public class RegisterActivity1 extends ActionBarActivity {
 	ImageView loadImage, profileImage;
 	Button dobButton, saveButton;
 	EditText firstNameField, fatherNameField, lastNameField, mobile1Field, mobile2Field, emailField, studyYearField;

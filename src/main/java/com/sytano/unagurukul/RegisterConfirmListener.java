@@ -1,5 +1,6 @@
 package com.sytano.unagurukul;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
@@ -20,15 +21,15 @@ class RegisterConfirmListener implements OnClickListener {
             Toast.makeText(activity.context, "Enter all valid fields",
                     Toast.LENGTH_SHORT).show();
         } else {
-            android.support.v7.a.p builder = new android.support.v7.a.p(activity.context);
-            builder.a("Verification");
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+            builder.setTitle("Verification");
             // The text shown is read from mobile1Field at click time.
-            builder.b("Are you sure you want to register with "+activity.mobile1Field.getText().toString()+" number")
-                    .a(false)
-                    .a("Yes",
+            builder.setMessage("Are you sure you want to register with "+activity.mobile1Field.getText().toString()+" number")
+                    .setCancelable(false)
+                    .setPositiveButton("Yes",
                             new ConfirmRegisterListener(this))
-                    .b("No", new CancelDialogListener(this));
-            builder.b().show();
+                    .setNegativeButton("No", new CancelDialogListener(this));
+            builder.create().show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.widget.RelativeLayout;
 
 import com.b.a.z;
@@ -15,7 +15,7 @@ import common.AppConstants;
  * Splash screen that leaves via SplashNavigateRunnable after a delay. closeLayout has its own
  * click handler.
  */
-public class SplashActivity extends q {
+public class SplashActivity extends ActionBarActivity {
 	RelativeLayout splashLayout,closeLayout;
 	Context context = this;
 	protected o trackerScreen;

@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,9 +162,9 @@ public class TeamListActivity extends Fragment {
 			}
 		}
 		//Action bar
-        ((android.support.v7.a.q) getActivity()).g().b();
-        ((android.support.v7.a.q) getActivity()).setTitle("Team Members");
-        ((android.support.v7.a.q) getActivity()).g().a(true);        
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Team Members");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);        
 
 		yearSpinner.setOnItemSelectedListener(new FilterSpinnerListener(this));
         teamList.setOnItemClickListener(new TeamItemClickListener(this));

@@ -3,7 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -30,7 +30,7 @@ import lib.AppPrefs;
  * Screen listing upcoming news. It shows cached rows from the local database at once, then
  * requests the "upcoming" category from the news feed endpoint.
  */
-public class UpcomingActivity extends q {
+public class UpcomingActivity extends ActionBarActivity {
 
 	private ListView newsList;
 	static NewsAdapter newsAdapter;
@@ -115,7 +115,7 @@ public class UpcomingActivity extends q {
 						R.string.errorNetwork));
 			}
 		}
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.p;
-import android.support.v7.a.q;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.ActionBarActivity;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -36,7 +36,7 @@ import lib.AppPrefs;
  * Member details screen. It needs a UserProfile under the "member" extra; without one it logs an
  * error and closes.
  */
-public class ViewMemberProfile extends q {
+public class ViewMemberProfile extends ActionBarActivity {
 
 	UserProfile member;
 	MemberPagerAdapter photoAdapter;
@@ -56,7 +56,7 @@ public class ViewMemberProfile extends q {
 	 */
 	void showPhotoDialog(String selectedPhoto) {
 
-		p dialog = new p(ViewMemberProfile.this);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(ViewMemberProfile.this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
 
 		View layout;
@@ -68,14 +68,14 @@ public class ViewMemberProfile extends q {
 				.error(R.drawable.error_pic).placeholder(R.drawable.progress_animation)
 				.into(full_image);
 
-		dialog.b(layout);
-		dialog.a("OK", new DialogDismissListener(
+		dialog.setView(layout);
+		dialog.setPositiveButton("OK", new DialogDismissListener(
 				ViewMemberProfile.this));
-		dialog.c("Save Photo", new ProfileImageSaver(ViewMemberProfile.this,
+		dialog.setNeutralButton("Save Photo", new ProfileImageSaver(ViewMemberProfile.this,
 				full_image));
 
-		dialog.b();
-		dialog.c();
+		dialog.create();
+		dialog.show();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class ViewMemberProfile extends q {
 
 		if (member != null) {
 
-			g().a(member.getFname() + " " + member.getLname());
+			getSupportActionBar().setTitle(member.getFname() + " " + member.getLname());
 
 			photoAdapter = new MemberPagerAdapter(getSupportFragmentManager(), member,
 					context);
@@ -197,7 +197,7 @@ public class ViewMemberProfile extends q {
 					task.execute(new String[] { url });
 				}
 			}
-			g().a(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} else {
 			Log.e(AppConstants.logTag,
 					"Error. Null object in viewMemberProfile received.");

@@ -173,7 +173,7 @@ public class LoginJobsTest {
 		assertEquals("12-5-1990", ((Button) reg.findViewById(R.id.btnDOB)).getText().toString());
 		reg.findViewById(R.id.btnSaveProfile).performClick();
 		assertEquals("Invalid Mobile Number", ((EditText) reg.findViewById(R.id.txtMobilePhone1)).getError());
-		assertFalse("no confirm dialog", ShadowAlertDialog.getLatestAlertDialog() instanceof android.support.v7.a.o);
+		assertFalse("no confirm dialog", ShadowAlertDialog.getLatestAlertDialog() instanceof android.support.v7.app.AlertDialog);
 
 		// a mobile number already registered: the server's error, and no OTP dialog
 		((EditText) reg.findViewById(R.id.txtMobilePhone1)).setText("9876543210");

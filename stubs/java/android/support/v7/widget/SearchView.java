@@ -25,4 +25,8 @@ public class SearchView extends android.widget.SearchView {
             button.setId(R.id.search_button);
         }
     }
+
+    /** The query listener, over the framework's. */
+    public interface OnQueryTextListener extends android.widget.SearchView.OnQueryTextListener {
+    }
 }
