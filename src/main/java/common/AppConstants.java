@@ -101,8 +101,6 @@ public class AppConstants {
 	 */
 	public static boolean DEBUG = debug;
 	public static String SENDER_ID = senderId;
-	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
-			trackerId = analyticsId, trackingId = analyticsId;
 	public static String SDK_KEY = apiKey, SESSION_API_KEY = apiKey, analyticsKey = apiKey;
 	public static String TAG = logTag, LOG_TAG = logTag;
 	public static String KEY_DATA = successStatus, RESULT_KEY = successStatus,

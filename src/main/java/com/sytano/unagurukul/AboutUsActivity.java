@@ -7,13 +7,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import common.AppConstants;
 
 public class AboutUsActivity extends ActionBarActivity {
 	
 	WebView webView;
 	Context context=this;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 
 	
@@ -28,8 +30,8 @@ public class AboutUsActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Team Screen");
 		
 		setContentView(R.layout.activity_about_us);

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import common.AppConstants;
 import common.Callback;
 import common.NetworkChecker;
@@ -22,7 +24,7 @@ public class ContactUsActivity extends ActionBarActivity {
 	EditText descriptionEdit;
 	Button submitButton;
 	Context context=this;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	WebServiceTask feedbackTask;
 	Callback resultListener;
@@ -60,8 +62,8 @@ public class ContactUsActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Contact Screen");
 		
 		setContentView(R.layout.activity_contact_us);

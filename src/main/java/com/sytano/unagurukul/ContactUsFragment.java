@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import common.AppConstants;
 import common.Callback;
 import common.NetworkChecker;
@@ -31,7 +33,7 @@ public class ContactUsFragment extends Fragment {
 	WebServiceTask submitTask;
 	Callback responseHandler;
 	NetworkChecker networkChecker;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	/**
@@ -57,8 +59,8 @@ public class ContactUsFragment extends Fragment {
 		// context is the host activity. The listeners and handlers created below read it through
 		// this fragment.
 		context = getActivity();
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.TRACKING_ID);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Contact Fragment");
 		networkChecker = new NetworkChecker(context);
 		((ActionBarActivity) getActivity()).getSupportActionBar().show();

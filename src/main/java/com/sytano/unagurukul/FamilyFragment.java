@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +49,7 @@ public class FamilyFragment extends Fragment {
 	private ApiGetTask loadTask;
 	private Callback loadCallback;
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	NetworkChecker networkChecker;
 	
@@ -104,9 +106,9 @@ public class FamilyFragment extends Fragment {
 		context = getActivity();
 		
 		// Get tracker.
-		tracker = com.google.a.a.b.j.a(context);
+		tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
 		screenTracker.a("My Family Fragment");

@@ -30,6 +30,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
@@ -74,7 +75,7 @@ public class FamilyMemberManageActivity extends ActionBarActivity {
 	RadioButton maleButton;
 	RadioButton femaleButton;
 	Button saveButton;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	Spinner maritalStatusSpinner;
 	Spinner bloodGroupSpinner;
@@ -276,8 +277,8 @@ public class FamilyMemberManageActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Family Screen");
 	
 		dialogHelper=new AlertHelper(context);

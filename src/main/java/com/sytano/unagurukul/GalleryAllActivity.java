@@ -11,6 +11,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public class GalleryAllActivity extends
 	private NetworkChecker networkChecker;
 	private Callback loadListener;
 	private ApiGetTask galleryLoader;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 
@@ -105,8 +107,8 @@ public class GalleryAllActivity extends
 		setContentView(R.layout.fragment_gallery);
 		context = this;
 
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("All Galleries");
 		
 		resumeHandler = new Handler();

@@ -13,6 +13,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +46,7 @@ public class GalleryFragment extends Fragment {
 	 */
 	static GalleryAdapter sharedAdapter;
 
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	/**
@@ -83,8 +85,8 @@ public class GalleryFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		context = getActivity();
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.TRACKING_ID);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("All Gallery Fragment");
 		networkChecker = new NetworkChecker(getActivity());
 		((ActionBarActivity) getActivity()).getSupportActionBar().show();

@@ -9,6 +9,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public class GalleryThumbActivity extends ActionBarActivity {
 	Context context;
 	List items;
 	String galleryJson;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 
@@ -52,8 +54,8 @@ public class GalleryThumbActivity extends ActionBarActivity {
 
 		context = this;
 
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Gallery Thumb Screen");
 		
 		Log.i(AppConstants.TAG, "Gallery thumb loaded...");

@@ -32,6 +32,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import account.DatabaseHelper;
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -50,7 +51,7 @@ public class HomeActivity extends ActionBarActivity {
 	Handler uiHandler;
 
 	Context context = this;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	// Navigation Drawer
@@ -259,8 +260,8 @@ public class HomeActivity extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.analyticsKey);
 		setContentView(R.layout.activity_home);
 
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.trackingId);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Member Home Screen");
 
 		connectivity = new NetworkChecker(context);

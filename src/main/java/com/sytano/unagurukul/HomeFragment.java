@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import common.AppConstants;
 
 /**
@@ -31,7 +33,7 @@ public class HomeFragment extends Fragment {
 	ImageButton upcomingButton;
 	String currentSection;
 	Context context;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	View.OnClickListener clickListener;
@@ -69,8 +71,8 @@ public class HomeFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		context = getActivity();
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.TRACKING_ID);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Member Home Fragment");
 		ListView lv = (ListView) getActivity().findViewById(R.id.left_drawer);
 		// Checks drawer item 1, so the activity layout must contain left_drawer.

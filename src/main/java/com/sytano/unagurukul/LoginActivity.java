@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.List;
 
 import account.DatabaseHelper;
@@ -35,7 +37,7 @@ public class LoginActivity extends ActionBarActivity {
 	List adList;
 	ImageView adImage;
 	Handler handler;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	private DatabaseHelper session;
@@ -77,8 +79,8 @@ public class LoginActivity extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.analyticsKey);
 		setContentView(R.layout.activity_login);
 
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.trackingId);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Login Screen");
 
 		dialogs = new AlertHelper(context);

@@ -23,6 +23,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.NetworkChecker;
@@ -40,7 +41,7 @@ public class MainActivity extends ActionBarActivity {
 	List adList;
 	ImageView adImage;
 	Handler handler;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	ImageButton newsButton, membersButton, aboutUsButton, contactUsButton,
@@ -123,8 +124,8 @@ public class MainActivity extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.analyticsKey);
 		setContentView(R.layout.activity_main);
 
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.trackingId);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Public Home");
 
 		handler = new Handler();

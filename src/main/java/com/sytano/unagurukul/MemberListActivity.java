@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public class MemberListActivity extends ActionBarActivity {
     AlertHelper errorDialogHelper;
     private WebServiceTask memberFetchTask;
     Button loadMoreButton;
-    protected com.google.a.a.b.j analyticsTracker;
+    protected GoogleAnalytics analyticsTracker;
     protected com.google.a.a.b.o tracker;
     private NetworkChecker networkChecker;
     Handler handler;
@@ -161,8 +163,8 @@ public class MemberListActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         com.b.a.z.a(this, AppConstants.apiKey);
 
-        analyticsTracker = com.google.a.a.b.j.a(context);
-        tracker = analyticsTracker.a(AppConstants.analyticsId);
+        analyticsTracker = GoogleAnalytics.getInstance(context);
+        tracker = analyticsTracker.newTracker(AppConstants.analyticsId);
         tracker.a("Member Search public");
 
         getSupportActionBar().show();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import common.ApiGetTask;
 import common.AppConstants;
@@ -39,7 +40,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
 
     boolean offlineLoaded = false;
 
-    protected com.google.a.a.b.j analyticsTracker;
+    protected GoogleAnalytics analyticsTracker;
     protected com.google.a.a.b.o analyticsScreen;
 
     public MemberOfflineActivity() {
@@ -125,8 +126,8 @@ public class MemberOfflineActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         com.b.a.z.a(this, AppConstants.apiKey);
 
-        analyticsTracker = com.google.a.a.b.j.a(context);
-        analyticsScreen = analyticsTracker.a(AppConstants.analyticsId);
+        analyticsTracker = GoogleAnalytics.getInstance(context);
+        analyticsScreen = analyticsTracker.newTracker(AppConstants.analyticsId);
         analyticsScreen.a("Team Screen");
 
         networkChecker = new NetworkChecker(context);

@@ -23,6 +23,8 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +58,7 @@ public class MemberSearchActivity extends ActionBarActivity {
     Spinner downloadSpinner, downloadResultSpinner;
     common.NetworkChecker networkChecker;
     common.WebServiceTask searchTask;
-    protected com.google.a.a.b.j analyticsTracker;
+    protected GoogleAnalytics analyticsTracker;
     protected com.google.a.a.b.o tracker;
     Handler handler;
     List slides;
@@ -77,8 +79,8 @@ public class MemberSearchActivity extends ActionBarActivity {
         super.onCreate(savedInstanceState);
         com.b.a.z.a(this, common.AppConstants.apiKey);
 
-        analyticsTracker = com.google.a.a.b.j.a(context);
-        tracker = analyticsTracker.a(common.AppConstants.analyticsId);
+        analyticsTracker = GoogleAnalytics.getInstance(context);
+        tracker = analyticsTracker.newTracker(common.AppConstants.analyticsId);
         tracker.a("Member Search public");
 
         getSupportActionBar().show();

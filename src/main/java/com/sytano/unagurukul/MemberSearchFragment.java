@@ -27,6 +27,8 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +68,7 @@ public class MemberSearchFragment extends Fragment
 	Integer pageSize = 10;
 	String searchKey;	
 	boolean autoSearch = true;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
     protected com.google.a.a.b.o tracker;
 	
 	
@@ -86,8 +88,8 @@ public class MemberSearchFragment extends Fragment
 		context = getActivity();
 		dialogHelper = new AlertHelper(context);
 		searchKey = "Reg. No.";		
-		analytics = com.google.a.a.b.j.a(context);
-        tracker = analytics.a(AppConstants.analyticsId);
+		analytics = GoogleAnalytics.getInstance(context);
+        tracker = analytics.newTracker(AppConstants.analyticsId);
         tracker.a("Member Search Fragment");
         ((ActionBarActivity)getActivity()).getSupportActionBar().show();		
         getActivity().setTitle("Members");		

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import common.ApiGetTask;
 import common.AppConstants;
@@ -36,7 +37,7 @@ public class NewsActivity extends ActionBarActivity {
     NewsItem selectedNews;
     DatabaseHelper newsStore;
     Bundle extras;
-    protected com.google.a.a.b.j analyticsTracker;
+    protected GoogleAnalytics analyticsTracker;
     protected com.google.a.a.b.o analyticsScreen;
     private Callback fetchCallback;
     private NetworkChecker networkChecker;
@@ -56,8 +57,8 @@ public class NewsActivity extends ActionBarActivity {
         com.b.a.z.a(this, common.AppConstants.apiKey);
         setContentView(R.layout.activity_news);
 
-        analyticsTracker = com.google.a.a.b.j.a(context);
-        analyticsScreen = analyticsTracker.a(AppConstants.analyticsId);
+        analyticsTracker = GoogleAnalytics.getInstance(context);
+        analyticsScreen = analyticsTracker.newTracker(AppConstants.analyticsId);
         analyticsScreen.a("Public News");
 
         // START - Banner

@@ -21,7 +21,7 @@ import java.util.List;
 import com.app.model.NewsItem;
 import com.b.a.z;
 import com.squareup.picasso.Picasso;
-import com.google.a.a.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.AppConstants;
 
@@ -39,7 +39,7 @@ public class NewsDetailActivity extends ActionBarActivity {
 	static  CommentListAdapter commentsAdapter;
 	List comments;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	@Override
     public void onBackPressed() {
@@ -52,8 +52,8 @@ public class NewsDetailActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		z.a(NewsDetailActivity.this, AppConstants.SDK_KEY);
 		setContentView(R.layout.activity_news_detail);
-		tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("News Details");
 	    
 		commentsListView = (ListView) findViewById(R.id.listComments);

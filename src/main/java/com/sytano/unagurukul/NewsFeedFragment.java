@@ -20,6 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import account.DatabaseHelper;
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -54,7 +55,7 @@ public class NewsFeedFragment extends Fragment {
 	Bundle arguments;
 	
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 	/**
@@ -95,9 +96,9 @@ public class NewsFeedFragment extends Fragment {
         ((ActionBarActivity) getActivity()).getSupportActionBar().show();
 		context = getActivity();
 		// Get tracker.
-		tracker = com.google.a.a.b.j.a(context);
+		tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		handler = new Handler();
 		

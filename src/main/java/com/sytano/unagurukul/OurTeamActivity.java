@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.b.a.z;
-import com.google.a.a.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.ApiGetTask;
 import common.AppConstants;
@@ -47,7 +47,7 @@ public class OurTeamActivity extends ActionBarActivity {
 	private Callback responseCallback; 
 	private NetworkChecker network;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	/**
 	 * Rebuilds the member list for one year key under data's "data" object. If the year is missing
@@ -128,8 +128,8 @@ public class OurTeamActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		z.a(OurTeamActivity.this, AppConstants.SDK_KEY);
-		tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("Our Team Public");
 		
 		setContentView(R.layout.activity_our_team);

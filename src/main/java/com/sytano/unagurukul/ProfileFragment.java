@@ -32,6 +32,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
@@ -90,7 +91,7 @@ public class ProfileFragment extends Fragment {
 
     Context context;
     UserProfile member;
-    protected com.google.a.a.b.j tracker;
+    protected GoogleAnalytics tracker;
     protected com.google.a.a.b.o screenTracker;
     String picturePath;
     ImageView loadingIndicator;
@@ -279,8 +280,8 @@ public class ProfileFragment extends Fragment {
         getActivity().setTitle("Update Your Profile");
         // context must be set before the tracker and the adapters below use it.
         context=getActivity();
-        tracker = com.google.a.a.b.j.a(context);
-        screenTracker=tracker.a(AppConstants.TRACKER_ID);
+        tracker = GoogleAnalytics.getInstance(context);
+        screenTracker=tracker.newTracker(AppConstants.analyticsId);
         screenTracker.a("Own Profile Screen");
 
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);

@@ -19,6 +19,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 /**
  * Builds one profile tab chosen by the "position" argument: 0 contact, 1 basic, 2 family. Any
@@ -35,7 +36,7 @@ public class ProfileFragment2 extends android.support.v4.app.Fragment {
 	common.NetworkChecker networkChecker;
 	common.ApiGetTask familyTask;
 	common.Callback familyCallback;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	@Override
@@ -43,9 +44,9 @@ public class ProfileFragment2 extends android.support.v4.app.Fragment {
 			Bundle savedInstanceState) {
 		View vw = null;
 		context = getActivity();
-		this.analytics = com.google.a.a.b.j.a(context);
+		this.analytics = GoogleAnalytics.getInstance(context);
 		this.tracker = this.analytics
-				.a(common.AppConstants.TRACKING_ID);
+				.newTracker(common.AppConstants.analyticsId);
 		networkChecker = new common.NetworkChecker(getActivity());
 
 		Bundle b = getArguments();

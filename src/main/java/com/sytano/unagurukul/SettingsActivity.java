@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import com.b.a.z;
 import common.Callback;
 import common.NetworkChecker;
-import com.google.a.a.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.AppConstants;
 
@@ -21,7 +21,7 @@ public class SettingsActivity extends PreferenceActivity {
 	NetworkChecker network;
 	Callback responseCallback;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	@Override
     public void onBackPressed() {
@@ -33,8 +33,8 @@ public class SettingsActivity extends PreferenceActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		z.a(SettingsActivity.this, AppConstants.SDK_KEY);
-		tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("Settings");
 	    network = new NetworkChecker(context);
 	}

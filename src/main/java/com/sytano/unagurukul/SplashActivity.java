@@ -7,7 +7,7 @@ import android.support.v7.app.ActionBarActivity;
 import android.widget.RelativeLayout;
 
 import com.b.a.z;
-import com.google.a.a.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.AppConstants;
 
@@ -19,7 +19,7 @@ public class SplashActivity extends ActionBarActivity {
 	RelativeLayout splashLayout,closeLayout;
 	Context context = this;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	@Override
     public void onBackPressed() {
@@ -32,8 +32,8 @@ public class SplashActivity extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		z.a(SplashActivity.this, AppConstants.SDK_KEY);
 		
-	    tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+	    tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("Splash Screen");
 	    
 		setContentView(R.layout.activity_splash);

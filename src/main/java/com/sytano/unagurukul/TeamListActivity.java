@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +55,7 @@ public class TeamListActivity extends Fragment {
 	JSONObject data;
 	
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 	/**
@@ -113,9 +115,9 @@ public class TeamListActivity extends Fragment {
 		
 		context = getActivity();
 		// Get tracker.
-		this.tracker = com.google.a.a.b.j.a(context);
+		this.tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
 		screenTracker.a("Team Screen");

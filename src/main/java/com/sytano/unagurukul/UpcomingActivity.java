@@ -18,6 +18,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import account.DatabaseHelper;
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -45,7 +46,7 @@ public class UpcomingActivity extends ActionBarActivity {
 	int selectedIndex = -1;
 	List adItems;
 	Handler handler;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o screenTracker;
 	Bundle extras;
 
@@ -62,8 +63,8 @@ public class UpcomingActivity extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.analyticsId);
 		setContentView(R.layout.activity_news);
 
-		analytics = com.google.a.a.b.j.a(context);
-		screenTracker = analytics.a(AppConstants.trackerId);
+		analytics = GoogleAnalytics.getInstance(context);
+		screenTracker = analytics.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Upcoming News");
 
 		handler = new Handler();

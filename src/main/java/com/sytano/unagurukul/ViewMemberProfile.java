@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
@@ -84,7 +85,7 @@ public class ViewMemberProfile extends ActionBarActivity {
 		finish();
 	}
 
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o screenTracker;
 
 	@Override
@@ -92,8 +93,8 @@ public class ViewMemberProfile extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 
 		com.b.a.z.a(this, AppConstants.analyticsId);
-		analytics = com.google.a.a.b.j.a(context);
-		screenTracker = analytics.a(AppConstants.trackerId);
+		analytics = GoogleAnalytics.getInstance(context);
+		screenTracker = analytics.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Member Details Screen");
 		connectivity = new NetworkChecker(context);
 		alertHelper = new AlertHelper(context

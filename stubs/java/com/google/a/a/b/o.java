@@ -13,7 +13,7 @@ public class o {
     private String b;
     final List<Map<String, String>> c = new ArrayList<Map<String, String>>();
 
-    o(String trackingId) {
+    public o(String trackingId) {
         this.a = trackingId;
     }
 
