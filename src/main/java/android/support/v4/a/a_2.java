@@ -4,33 +4,34 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
 
 @Deprecated
 public class a_2 implements DrawerLayout.DrawerListener {
-    private static c a;
-    private final int j;
-    final Activity b;
-    private final g c;
-    private final DrawerLayout d;
-    private boolean e = true;
-    private final int i;
-    private Drawable g;
-    private final int k;
-    private Object l;
-    private i h;
-    private Drawable f;
+    private static DrawerToggleImpl IMPL;
+    private final int closedDescRes;
+    final Activity activity;
+    private final DrawerToggleDelegate delegate;
+    private final DrawerLayout drawerLayout;
+    private boolean drawerIndicatorEnabled = true;
+    private final int drawerImageRes;
+    private Drawable drawerImage;
+    private final int openedDescRes;
+    private Object setIndicatorInfo;
+    private SlideDrawable slider;
+    private Drawable homeAsUpIndicator;
 
     // platform-specific implementation chosen by API level
     static {
         if (Build.VERSION.SDK_INT >= 18) {
-            a = new f();
+            IMPL = new DrawerToggleImplJellybeanMR2();
         } else if (Build.VERSION.SDK_INT >= 11) {
-            a = new e();
+            IMPL = new DrawerToggleImplHC();
         } else {
-            a = new d();
+            IMPL = new DrawerToggleImplBase();
         }
     }
 
@@ -39,33 +40,33 @@ public class a_2 implements DrawerLayout.DrawerListener {
      * higher.
      */
     public a_2(Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int closedDescRes, int openedDescRes) {
-        this(activity, drawerLayout, !a(activity), drawerImageRes, closedDescRes, openedDescRes);
+        this(activity, drawerLayout, !assumeMaterial(activity), drawerImageRes, closedDescRes, openedDescRes);
     }
 
     public a_2(Activity activity, DrawerLayout drawerLayout, boolean animate, int drawerImageRes, int closedDescRes, int openedDescRes) {
-        this.b = activity;
-        if (activity instanceof h) {
-            this.c = ((h) activity).a();
+        this.activity = activity;
+        if (activity instanceof DrawerToggleDelegateProvider) {
+            this.delegate = ((DrawerToggleDelegateProvider) activity).getDrawerToggleDelegate();
         } else {
-            this.c = null;
+            this.delegate = null;
         }
-        this.d = drawerLayout;
-        this.i = drawerImageRes;
-        this.j = closedDescRes;
-        this.k = openedDescRes;
-        this.f = a();
-        this.g = android.support.v4.b.a_2.a(activity, drawerImageRes);
-        this.h = new i(this, this.g);
-        // With animate, h starts at offset 0.33333334. Without it, h starts at 0.
-        this.h.b(animate ? 0.33333334f : 0.0f);
+        this.drawerLayout = drawerLayout;
+        this.drawerImageRes = drawerImageRes;
+        this.closedDescRes = closedDescRes;
+        this.openedDescRes = openedDescRes;
+        this.homeAsUpIndicator = getThemeUpIndicator();
+        this.drawerImage = android.support.v4.b.a_2.a(activity, drawerImageRes);
+        this.slider = new SlideDrawable(this, this.drawerImage);
+        // With animate, slider starts at offset 0.33333334. Without it, slider starts at 0.
+        this.slider.setOffset(animate ? 0.33333334f : 0.0f);
     }
 
-    private static boolean a(Context context) {
+    private static boolean assumeMaterial(Context context) {
         return context.getApplicationInfo().targetSdkVersion >= 21 && Build.VERSION.SDK_INT >= 21;
     }
 
-    Drawable a() {
-        return this.c != null ? this.c.a() : a.a(this.b);
+    Drawable getThemeUpIndicator() {
+        return this.delegate != null ? this.delegate.getThemeUpIndicator() : IMPL.getThemeUpIndicator(this.activity);
     }
 
     @Override
@@ -74,9 +75,9 @@ public class a_2 implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        this.h.a(1.0f);
-        if (this.e) {
-            b(this.k);
+        this.slider.setPosition(1.0f);
+        if (this.drawerIndicatorEnabled) {
+            setActionBarDescription(this.openedDescRes);
         }
     }
 
@@ -86,48 +87,49 @@ public class a_2 implements DrawerLayout.DrawerListener {
      */
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        float glyphOffset = this.h.a();
+        float glyphOffset = this.slider.getPosition();
         if (slideOffset > 0.5f) {
             glyphOffset = Math.max(glyphOffset, Math.max(0.0f, slideOffset - 0.5f) * 2.0f);
         } else {
             glyphOffset = Math.min(glyphOffset, slideOffset * 2.0f);
         }
-        this.h.a(glyphOffset);
+        this.slider.setPosition(glyphOffset);
     }
 
     /**
-     * Returns false, leaving the item to the caller, when it is null, is not the home item, or e
-     * is false. Otherwise it toggles the drawer using the same gravity value for the check and the
-     * action.
+     * Returns false, leaving the item to the caller, when it is null, is not the home item, or
+     * drawerIndicatorEnabled is false. Otherwise it toggles the drawer using the same gravity
+     * value for the check and the action.
      */
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item == null || item.getItemId() != android.R.id.home || !this.e) {
+        if (item == null || item.getItemId() != android.R.id.home || !this.drawerIndicatorEnabled) {
             return false;
         }
-        if (this.d.isDrawerVisible(8388611)) {
-            this.d.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerVisible(GravityCompat.START)) {
+            this.drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            this.d.openDrawer(8388611);
+            this.drawerLayout.openDrawer(GravityCompat.START);
         }
         return true;
     }
 
     /**
-     * Without c, the object returned by a is kept in l and passed back in on the next call.
+     * Without a delegate, the object returned by IMPL is kept in setIndicatorInfo and passed back in
+     * on the next call.
      */
-    void b(int contentDescRes) {
-        if (this.c != null) {
-            this.c.a(contentDescRes);
+    void setActionBarDescription(int contentDescRes) {
+        if (this.delegate != null) {
+            this.delegate.setActionBarDescription(contentDescRes);
         } else {
-            this.l = a.a(this.l, this.b, contentDescRes);
+            this.setIndicatorInfo = IMPL.setActionBarDescription(this.setIndicatorInfo, this.activity, contentDescRes);
         }
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        this.h.a(0.0f);
-        if (this.e) {
-            b(this.j);
+        this.slider.setPosition(0.0f);
+        if (this.drawerIndicatorEnabled) {
+            setActionBarDescription(this.closedDescRes);
         }
     }
 }

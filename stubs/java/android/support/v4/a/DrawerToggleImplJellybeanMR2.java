@@ -5,16 +5,16 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-class f implements c {
+class DrawerToggleImplJellybeanMR2 implements DrawerToggleImpl {
     /** The up indicator from the action bar's themed context, else from the activity's theme. */
     @Override
-    public Drawable a(Activity activity) {
+    public Drawable getThemeUpIndicator(Activity activity) {
         ActionBar bar = activity.getActionBar();
-        return e.b(bar != null ? bar.getThemedContext() : activity);
+        return DrawerToggleImplHC.readHomeAsUpIndicator(bar != null ? bar.getThemedContext() : activity);
     }
 
     @Override
-    public Object a(Object info, Activity activity, int contentDescRes) {
+    public Object setActionBarDescription(Object info, Activity activity, int contentDescRes) {
         ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setHomeActionContentDescription(contentDescRes);

@@ -7,9 +7,9 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-class e implements c {
+class DrawerToggleImplHC implements DrawerToggleImpl {
     /** Reads homeAsUpIndicator from the given context's theme. */
-    static Drawable b(Context context) {
+    static Drawable readHomeAsUpIndicator(Context context) {
         TypedArray values = context.obtainStyledAttributes(new int[] { android.R.attr.homeAsUpIndicator });
         Drawable indicator = values.getDrawable(0);
         values.recycle();
@@ -17,13 +17,13 @@ class e implements c {
     }
 
     @Override
-    public Drawable a(Activity activity) {
-        return b(activity);
+    public Drawable getThemeUpIndicator(Activity activity) {
+        return readHomeAsUpIndicator(activity);
     }
 
     /** No ActionBar call for this before API 18: the description goes on the home view's parent. */
     @Override
-    public Object a(Object info, Activity activity, int contentDescRes) {
+    public Object setActionBarDescription(Object info, Activity activity, int contentDescRes) {
         View home = activity.findViewById(android.R.id.home);
         if (home != null && home.getParent() instanceof View) {
             ((View) home.getParent()).setContentDescription(activity.getString(contentDescRes));

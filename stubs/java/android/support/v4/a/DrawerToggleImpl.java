@@ -4,10 +4,10 @@ package android.support.v4.a;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-interface c {
+interface DrawerToggleImpl {
     /** The theme's up indicator. */
-    Drawable a(Activity activity);
+    Drawable getThemeUpIndicator(Activity activity);
 
     /** Sets the home button's description; returns what the next call gets back as info. */
-    Object a(Object info, Activity activity, int contentDescRes);
+    Object setActionBarDescription(Object info, Activity activity, int contentDescRes);
 }

@@ -4,14 +4,14 @@ package android.support.v4.a;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 
-class d implements c {
+class DrawerToggleImplBase implements DrawerToggleImpl {
     @Override
-    public Drawable a(Activity activity) {
+    public Drawable getThemeUpIndicator(Activity activity) {
         return null;
     }
 
     @Override
-    public Object a(Object info, Activity activity, int contentDescRes) {
+    public Object setActionBarDescription(Object info, Activity activity, int contentDescRes) {
         return info;
     }
 }

@@ -3,10 +3,10 @@ package android.support.v4.a;
 
 import android.graphics.drawable.Drawable;
 
-public interface g {
+public interface DrawerToggleDelegate {
     /** The up indicator to restore. */
-    Drawable a();
+    Drawable getThemeUpIndicator();
 
     /** Sets the home button's description. */
-    void a(int contentDescRes);
+    void setActionBarDescription(int contentDescRes);
 }
