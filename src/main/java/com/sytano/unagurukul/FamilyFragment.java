@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +49,7 @@ public class FamilyFragment extends Fragment {
 	private ApiGetTask loadTask;
 	private Callback loadCallback;
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	NetworkChecker networkChecker;
 	
@@ -103,15 +106,15 @@ public class FamilyFragment extends Fragment {
 		context = getActivity();
 		
 		// Get tracker.
-		tracker = com.google.a.a.b.j.a(context);
+		tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
 		screenTracker.a("My Family Fragment");
 
-        ((android.support.v7.a.q) getActivity()).g().b();
-        ((android.support.v7.a.q) getActivity()).setTitle("Family Members");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Family Members");
 		handler = new Handler();
 		networkChecker = new NetworkChecker(getActivity());
 		View view = inflater.inflate(R.layout.fragment_myfamily, container, false);

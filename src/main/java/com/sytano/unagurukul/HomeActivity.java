@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.ViewDragHelper;
+import android.support.v7.app.ActionBarActivity;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.Menu;
@@ -31,6 +32,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import account.DatabaseHelper;
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -38,7 +40,7 @@ import common.NetworkChecker;
 import lib.AppPrefs;
 import lib.PushRegistrar;
 
-public class HomeActivity extends android.support.v7.a.q {
+public class HomeActivity extends ActionBarActivity {
 
 	public static String selectedTab;
 	public static UserProfile loggedInMember;
@@ -49,7 +51,7 @@ public class HomeActivity extends android.support.v7.a.q {
 	Handler uiHandler;
 
 	Context context = this;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	// Navigation Drawer
@@ -258,8 +260,8 @@ public class HomeActivity extends android.support.v7.a.q {
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_home);
 
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.trackingId);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Member Home Screen");
 
 		connectivity = new NetworkChecker(context);
@@ -294,7 +296,7 @@ public class HomeActivity extends android.support.v7.a.q {
 				R.drawable.ic_launcher, R.string.app_name, R.string.app_name);
 		drawerLayout.setDrawerListener(drawerToggle);
 
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
 
@@ -396,7 +398,7 @@ public class HomeActivity extends android.support.v7.a.q {
 			startActivity(new Intent(this, SettingsActivity.class));
 			return true;
 		}
-		if (drawerToggle.a(item)) {
+		if (drawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import account.DatabaseHelper;
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -53,7 +55,7 @@ public class NewsFeedFragment extends Fragment {
 	Bundle arguments;
 	
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 	/**
@@ -91,12 +93,12 @@ public class NewsFeedFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		networkChecker = new NetworkChecker(getActivity());
 
-        ((android.support.v7.a.q) getActivity()).g().b();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
 		context = getActivity();
 		// Get tracker.
-		tracker = com.google.a.a.b.j.a(context);
+		tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		handler = new Handler();
 		
@@ -114,11 +116,11 @@ public class NewsFeedFragment extends Fragment {
 		if(category.equals("general")){
 			screenTracker.a("General News Screen");
 
-	        ((android.support.v7.a.q) getActivity()).setTitle("News");
+	        getActivity().setTitle("News");
 			newsItems = newsCache.getNews();
 		}else{
 			screenTracker.a("Upcoming News Screen");
-			((android.support.v7.a.q) getActivity()).setTitle("Important");
+			getActivity().setTitle("Important");
 			newsItems = newsCache.getUpcomingNews();
 		}
 		

@@ -2,7 +2,7 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.b.a.z;
-import com.google.a.a.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.ApiGetTask;
 import common.AppConstants;
@@ -34,7 +34,7 @@ import lib.AppPrefs;
  * Lists team members by year. The cached team JSON is shown first, and then a request for ourTeamUrl
  * is started.
  */
-public class OurTeamActivity extends q {
+public class OurTeamActivity extends ActionBarActivity {
 	JSONObject data;
 	Context context = this;
 	List members;
@@ -47,7 +47,7 @@ public class OurTeamActivity extends q {
 	private Callback responseCallback; 
 	private NetworkChecker network;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	/**
 	 * Rebuilds the member list for one year key under data's "data" object. If the year is missing
@@ -128,8 +128,8 @@ public class OurTeamActivity extends q {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		z.a(OurTeamActivity.this, AppConstants.SESSION_API_KEY);
-		tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("Our Team Public");
 		
 		setContentView(R.layout.activity_our_team);
@@ -174,7 +174,7 @@ public class OurTeamActivity extends q {
     					getResources().getString(R.string.errorNetwork));
         	}
         }
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// This listener is attached after the first load. Spinner still reports its initial
 		// selection once laid out, so the selected year may be loaded a second time.

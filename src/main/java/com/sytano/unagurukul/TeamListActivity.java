@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +55,7 @@ public class TeamListActivity extends Fragment {
 	JSONObject data;
 	
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 	/**
@@ -112,9 +115,9 @@ public class TeamListActivity extends Fragment {
 		
 		context = getActivity();
 		// Get tracker.
-		this.tracker = com.google.a.a.b.j.a(context);
+		this.tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
 		screenTracker.a("Team Screen");
@@ -161,9 +164,9 @@ public class TeamListActivity extends Fragment {
 			}
 		}
 		//Action bar
-        ((android.support.v7.a.q) getActivity()).g().b();
-        ((android.support.v7.a.q) getActivity()).setTitle("Team Members");
-        ((android.support.v7.a.q) getActivity()).g().a(true);        
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Team Members");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);        
 
 		yearSpinner.setOnItemSelectedListener(new FilterSpinnerListener(this));
         teamList.setOnItemClickListener(new TeamItemClickListener(this));

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.a.p;
-import android.support.v7.a.q;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.ActionBarActivity;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -35,7 +37,7 @@ import lib.AppPrefs;
  * Member details screen. It needs a UserProfile under the "member" extra; without one it logs an
  * error and closes.
  */
-public class ViewMemberProfile extends q {
+public class ViewMemberProfile extends ActionBarActivity {
 
 	UserProfile member;
 	MemberPagerAdapter photoAdapter;
@@ -55,7 +57,7 @@ public class ViewMemberProfile extends q {
 	 */
 	void showPhotoDialog(String selectedPhoto) {
 
-		p dialog = new p(ViewMemberProfile.this);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(ViewMemberProfile.this);
 		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
 
 		View layout;
@@ -63,18 +65,18 @@ public class ViewMemberProfile extends q {
 				(ViewGroup) findViewById(R.id.layout_root));
 		ImageView full_image = ((ImageView) layout.findViewById(R.id.fullimage));
 
-		com.c.a.ag.a(context).a(selectedPhoto)
-				.b(R.drawable.error_pic).a(R.drawable.progress_animation)
-				.a(full_image);
+		Picasso.with(context).load(selectedPhoto)
+				.error(R.drawable.error_pic).placeholder(R.drawable.progress_animation)
+				.into(full_image);
 
-		dialog.b(layout);
-		dialog.a("OK", new DialogDismissListener(
+		dialog.setView(layout);
+		dialog.setPositiveButton("OK", new DialogDismissListener(
 				ViewMemberProfile.this));
-		dialog.c("Save Photo", new ProfileImageSaver(ViewMemberProfile.this,
+		dialog.setNeutralButton("Save Photo", new ProfileImageSaver(ViewMemberProfile.this,
 				full_image));
 
-		dialog.b();
-		dialog.c();
+		dialog.create();
+		dialog.show();
 	}
 
 	@Override
@@ -83,7 +85,7 @@ public class ViewMemberProfile extends q {
 		finish();
 	}
 
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o screenTracker;
 
 	@Override
@@ -91,8 +93,8 @@ public class ViewMemberProfile extends q {
 		super.onCreate(savedInstanceState);
 
 		com.b.a.z.a(this, AppConstants.analyticsId);
-		analytics = com.google.a.a.b.j.a(context);
-		screenTracker = analytics.a(AppConstants.trackerId);
+		analytics = GoogleAnalytics.getInstance(context);
+		screenTracker = analytics.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Member Details Screen");
 		connectivity = new NetworkChecker(context);
 		alertHelper = new AlertHelper(context
@@ -105,9 +107,9 @@ public class ViewMemberProfile extends q {
 
 		if (member != null) {
 
-			g().a(member.getFname() + " " + member.getLname());
+			getSupportActionBar().setTitle(member.getFname() + " " + member.getLname());
 
-			photoAdapter = new MemberPagerAdapter(f(), member,
+			photoAdapter = new MemberPagerAdapter(getSupportFragmentManager(), member,
 					context);
 
 			pager = (ViewPager) findViewById(R.id.pager);
@@ -115,8 +117,8 @@ public class ViewMemberProfile extends q {
 
 			profileImage = (ImageView) findViewById(R.id.imgProfilePic);
 
-			com.c.a.ag.a(ViewMemberProfile.this)
-					.a(member.getProfilePic()).a(profileImage);
+			Picasso.with(ViewMemberProfile.this)
+					.load(member.getProfilePic()).into(profileImage);
 
 			// Surname comes first here, while the title bar above puts the first name first. The
 			// native city is appended in colored italics through Html.fromHtml, giving "lname
@@ -196,7 +198,7 @@ public class ViewMemberProfile extends q {
 					task.execute(new String[] { url });
 				}
 			}
-			g().a(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		} else {
 			Log.e(AppConstants.TAG,
 					"Error. Null object in viewMemberProfile received.");
