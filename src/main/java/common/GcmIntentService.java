@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.br;
-import android.support.v4.a.bs;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.sytano.unagurukul.HomeActivity;
 import com.sytano.unagurukul.MainActivity;
 import com.sytano.unagurukul.R;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class GcmIntentService extends IntentService {
 
 	private NotificationManager notificationManager;
-	private static final AtomicInteger atomicInteger = new AtomicInteger(0);
+	private static final AtomicInteger notificationId = new AtomicInteger(0);
     Context context = this;
 	
 	public GcmIntentService() 
@@ -37,11 +37,11 @@ public class GcmIntentService extends IntentService {
 	private void showNotification(Bundle extras) {
 		try {
 			notificationManager = (NotificationManager)this.getSystemService(Context.NOTIFICATION_SERVICE);
-	        bs mBuilder = new bs(this);
+	        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 	
 			if (extras.containsKey("message")) {
 					JSONObject json=new JSONObject(extras.get("message").toString());
-					mBuilder.a(R.drawable.ic_launcher);
+					mBuilder.setSmallIcon(R.drawable.ic_launcher);
 					if(json.getString("msg_type").toString().indexOf("http") != -1)
 					{        				    				    
 						Intent myintent = new Intent("android.intent.action.VIEW", 
@@ -49,16 +49,16 @@ public class GcmIntentService extends IntentService {
 						PendingIntent pendingIntent = 
 								PendingIntent.getActivity(this, 0, myintent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
-						mBuilder.a(json.getString("msg_title"));
-						mBuilder.a(new br().a(json.getString("msg_body")));
-						mBuilder.b(json.getString("msg_body"));
-						mBuilder.a(pendingIntent); 
-						mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-						mBuilder.a(true);
-						Notification notification = mBuilder.a();
+						mBuilder.setContentTitle(json.getString("msg_title"));
+						mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(json.getString("msg_body")));
+						mBuilder.setContentText(json.getString("msg_body"));
+						mBuilder.setContentIntent(pendingIntent); 
+						mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+						mBuilder.setAutoCancel(true);
+						Notification notification = mBuilder.build();
 						notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
 						notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
-						notificationManager.notify(atomicInteger.getAndIncrement(), notification);
+						notificationManager.notify(notificationId.getAndIncrement(), notification);
 					}        			
 					else
 					{
@@ -95,18 +95,18 @@ public class GcmIntentService extends IntentService {
 								intent.putExtra("news_id", json.getString("news_id"));
 							}
 		        			// Request code = this notification's id, so a later message doesn't overwrite its extras.
-		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, atomicInteger.get(), intent,
+		        			PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId.get(), intent,
 		        					  PendingIntent.FLAG_UPDATE_CURRENT);
-							mBuilder.a(json.getString("msg_title"));
-							mBuilder.a(new br().a(json.getString("msg_body")));
-							mBuilder.b(json.getString("msg_body"));
-							mBuilder.a(pendingIntent); 
-							mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-							mBuilder.a(true);
-							Notification notification = mBuilder.a();
+							mBuilder.setContentTitle(json.getString("msg_title"));
+							mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(json.getString("msg_body")));
+							mBuilder.setContentText(json.getString("msg_body"));
+							mBuilder.setContentIntent(pendingIntent); 
+							mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+							mBuilder.setAutoCancel(true);
+							Notification notification = mBuilder.build();
 							notification.sound = Uri.parse("android.resource://" + getPackageName() + "/2131099649");
 							notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
-							notificationManager.notify(atomicInteger.getAndIncrement(), notification);
+							notificationManager.notify(notificationId.getAndIncrement(), notification);
 					}	
 			} 
 		} catch (Exception e) {
@@ -117,8 +117,8 @@ public class GcmIntentService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
         Bundle extras = intent.getExtras();
-        com.google.a.a.d.b gcm = com.google.a.a.d.b.a(this);
-        String messageType = gcm.a(intent);
+        GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(this);
+        String messageType = gcm.getMessageType(intent);
  
         if (!extras.isEmpty()) {
             // Only regular messages are shown; send errors and deleted messages are ignored.
@@ -126,13 +126,13 @@ public class GcmIntentService extends IntentService {
             		&& !"deleted_messages".equals(messageType)
             		&& "gcm".equals(messageType)) {                
                 showNotification(extras);     
-                if(AppConstants.debug)
+                if(AppConstants.DEBUG)
                 {
-                	Log.i(AppConstants.logTag, "Received: " + extras.toString());
+                	Log.i(AppConstants.TAG, "Received: " + extras.toString());
                 }
             }
         }
         // Release the wake lock held for this intent by the receiver.
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }       
 }

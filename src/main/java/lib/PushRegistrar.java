@@ -3,6 +3,9 @@ package lib;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+
 import common.AppConstants;
 import common.NetworkChecker;
 
@@ -15,15 +18,15 @@ public class PushRegistrar {
     static String registrationId;
     int retryCount = 0;
     Context context;
-    com.google.a.a.d.b gcm;
-    NetworkChecker prefs;
+    GoogleCloudMessaging gcm;
+    NetworkChecker networkChecker;
 
     public static String noToken = "";
 
 
     public PushRegistrar(Context ctx) {
         this.context = ctx;
-        prefs = new NetworkChecker(ctx);
+        networkChecker = new NetworkChecker(ctx);
 
         if (getRegistrationId().equals("") || getRegistrationId().equals("NA"))
             registerIfNeeded();
@@ -36,11 +39,11 @@ public class PushRegistrar {
     private void registerIfNeeded() {
         // A nonzero result takes the unavailable branch and stores "NA", which the constructor
         // treats as needing another try.
-        if (com.google.a.a.c.d.a(context) == 0) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) == 0) {
 
 
             // Without a connection nothing is started; the next construction checks again.
-            if (prefs.isConnected())
+            if (networkChecker.isConnected())
                 registerInBackground();
         } else {
             Log.i(AppConstants.TAG, "Google Play service unavailable.");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Base64;
 import android.util.Log;
 import android.view.Menu;
@@ -29,6 +30,8 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
 import common.Callback;
@@ -38,7 +41,7 @@ import common.WebServiceTask;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class FamilyMemberManageActivity extends android.support.v7.a.q {
+public class FamilyMemberManageActivity extends ActionBarActivity {
 	
 	ImageView profileImage;
 	ImageView loadImage;
@@ -72,7 +75,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 	RadioButton maleButton;
 	RadioButton femaleButton;
 	Button saveButton;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	Spinner maritalStatusSpinner;
 	Spinner bloodGroupSpinner;
@@ -115,7 +118,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 		
 		if(networkChecker.isConnected()){
 			uploadTask=new WebServiceTask(uploadListener,pairs,context);
-			uploadTask.execute(AppConstants.URL_UPLOAD_PIC);
+			uploadTask.execute(AppConstants.updatePicUrl);
 			
 			
 		}
@@ -273,8 +276,8 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 		super.onCreate(savedInstanceState);
 		
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Family Screen");
 	
 		dialogHelper=new AlertHelper(context);
@@ -364,8 +367,8 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 			saveButton.setText("Save Member");
 			//get all the values
 			member=(UserProfile)getIntent().getSerializableExtra("member");
-			g().a(member.getFname()+" "+member.getLname());
-			com.c.a.ag.a(context).a(member.getProfilePic()).b(R.drawable.error_pic).a(R.drawable.progress_animation).a(profileImage);
+			getSupportActionBar().setTitle(member.getFname()+" "+member.getLname());
+			Picasso.with(context).load(member.getProfilePic()).error(R.drawable.error_pic).placeholder(R.drawable.progress_animation).into(profileImage);
 			firstNameView.setText(member.getFname());
 			middleNameView.setText(member.getMname());
 			surnameSpinner.setSelection(surnameAdapter.getPosition(member.getLname()));
@@ -426,7 +429,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 		
 		
 		
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
@@ -452,7 +455,7 @@ public class FamilyMemberManageActivity extends android.support.v7.a.q {
 	public void onResume() {
 		// Runs on every return to the screen, including after the picker and crop, so the picture
 		// is reloaded from member each time.
-		if(member.getProfilePic()!=null) com.c.a.ag.a(context).a(member.getProfilePic()).a(profileImage);
+		if(member.getProfilePic()!=null) Picasso.with(context).load(member.getProfilePic()).into(profileImage);
 		super.onResume();
 		
 	}

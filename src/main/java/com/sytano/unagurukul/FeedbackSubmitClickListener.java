@@ -16,7 +16,7 @@ import common.AppConstants;
 import common.WebServiceTask;
 
 /**
- * Hides the keyboard, validates the contact form, then posts it to FEEDBACK_URL.
+ * Hides the keyboard, validates the contact form, then posts it to feedbackUrl.
  */
 class FeedbackSubmitClickListener implements View.OnClickListener {
 	final ContactUsFragment fragment;
@@ -51,12 +51,12 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 					.getText().toString()));
 
 			// Without a network only a short toast appears, and the input is kept.
-			if (fragment.networkChecker.isNetworkAvailable()) {
+			if (fragment.networkChecker.isConnected()) {
 				fragment.submitTask = new WebServiceTask(fragment.responseHandler, params, fragment.context);
-				Log.i("Executing webservice... ", AppConstants.FEEDBACK_URL);
+				Log.i("Executing webservice... ", AppConstants.feedbackUrl);
 				// Logs every parameter, including the full title and description.
 				Log.i(AppConstants.TAG, "Parameters: " + params.toString());
-				fragment.submitTask.execute(new String[] { AppConstants.FEEDBACK_URL });
+				fragment.submitTask.execute(new String[] { AppConstants.feedbackUrl });
 			} else {
 				Toast.makeText(fragment.context, "Network error", Toast.LENGTH_SHORT)
 						.show();

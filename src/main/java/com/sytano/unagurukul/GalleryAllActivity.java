@@ -3,12 +3,15 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,7 @@ import lib.AlertHelper;
 import lib.AppPrefs;
 
 public class GalleryAllActivity extends
-		android.support.v7.a.q {
+		ActionBarActivity {
 	GridView galleryGrid;
 	Handler resumeHandler;
 	Handler handler;
@@ -39,7 +42,7 @@ public class GalleryAllActivity extends
 	private NetworkChecker networkChecker;
 	private Callback loadListener;
 	private ApiGetTask galleryLoader;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 
@@ -57,7 +60,7 @@ public class GalleryAllActivity extends
 
 			if (networkChecker.isConnected()) {
 				galleryLoader = new ApiGetTask(loadListener, loadPairs, context);
-				galleryLoader.execute(AppConstants.URL_GALLERY);
+				galleryLoader.execute(AppConstants.galleryUrl);
 
 			} else {
 
@@ -73,7 +76,7 @@ public class GalleryAllActivity extends
 
 				WebServiceTask loadTask = new WebServiceTask(loadListener,
 						loadPairs, context);
-				loadTask.execute(AppConstants.URL_GALLERY);
+				loadTask.execute(AppConstants.galleryUrl);
 
 			} else {
 				
@@ -104,8 +107,8 @@ public class GalleryAllActivity extends
 		setContentView(R.layout.fragment_gallery);
 		context = this;
 
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("All Galleries");
 		
 		resumeHandler = new Handler();
@@ -142,7 +145,7 @@ public class GalleryAllActivity extends
 		
 
 		
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		
 		

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +30,7 @@ import lib.AppPrefs;
 
 /**
  * Shows gallery albums in a grid, first from the copy cached in AppPrefs, then refreshed from
- * GALLERY_URL.
+ * galleryUrl.
  */
 public class GalleryFragment extends Fragment {
 	Context context;
@@ -43,7 +46,7 @@ public class GalleryFragment extends Fragment {
 	 */
 	static GalleryAdapter sharedAdapter;
 
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	/**
@@ -55,20 +58,20 @@ public class GalleryFragment extends Fragment {
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		if (AppPrefs.isFirstTimeGalleryLoaded(context)) {
 
-			if (networkChecker.isNetworkAvailable()) {
+			if (networkChecker.isConnected()) {
 				galleryTask = new ApiGetTask(responseHandler,
 						params, context);
 
-				galleryTask.execute(new String[] { AppConstants.GALLERY_URL });
+				galleryTask.execute(new String[] { AppConstants.galleryUrl });
 			} else {
 				Toast.makeText(context,
 						"Network error. Couldn't load gallery.",
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			if (networkChecker.isNetworkAvailable()) {
+			if (networkChecker.isConnected()) {
 				new WebServiceTask(responseHandler, params, context)
-						.execute(new String[] { AppConstants.GALLERY_URL });
+						.execute(new String[] { AppConstants.galleryUrl });
 			} else {
 				new AlertHelper(context).showAlert(getResources()
 						.getString(R.string.app_name), getResources()
@@ -82,12 +85,12 @@ public class GalleryFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		context = getActivity();
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.TRACKING_ID);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("All Gallery Fragment");
 		networkChecker = new NetworkChecker(getActivity());
-		((android.support.v7.a.q) getActivity()).g().b();
-		((android.support.v7.a.q) getActivity())
+		((ActionBarActivity) getActivity()).getSupportActionBar().show();
+		getActivity()
 				.setTitle("Photo Gallery");
 		handler = new Handler();
 		View view = inflater.inflate(R.layout.fragment_gallery, container,

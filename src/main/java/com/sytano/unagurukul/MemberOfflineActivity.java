@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.JavascriptInterface;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import common.ApiGetTask;
 import common.AppConstants;
@@ -26,7 +28,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MemberOfflineActivity extends android.support.v7.a.q {
+public class MemberOfflineActivity extends ActionBarActivity {
 
     Context context = this;
     WebView webView;
@@ -38,7 +40,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
 
     boolean offlineLoaded = false;
 
-    protected com.google.a.a.b.j analyticsTracker;
+    protected GoogleAnalytics analyticsTracker;
     protected com.google.a.a.b.o analyticsScreen;
 
     public MemberOfflineActivity() {
@@ -122,10 +124,10 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.b.a.z.a(this, AppConstants.apiKey);
+        com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 
-        analyticsTracker = com.google.a.a.b.j.a(context);
-        analyticsScreen = analyticsTracker.a(AppConstants.analyticsId);
+        analyticsTracker = GoogleAnalytics.getInstance(context);
+        analyticsScreen = analyticsTracker.newTracker(AppConstants.analyticsId);
         analyticsScreen.a("Team Screen");
 
         networkChecker = new NetworkChecker(context);
@@ -144,7 +146,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
         // data is already current for today.
         webView.loadUrl("file:///android_asset/load.html");
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fetchCallback = new MemberOfflineResponseHandler(this);
 

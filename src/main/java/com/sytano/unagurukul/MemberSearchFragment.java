@@ -3,6 +3,8 @@ package com.sytano.unagurukul;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -24,6 +26,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +57,7 @@ public class MemberSearchFragment extends Fragment
 		ageFromSpinner, ageToSpinner, maritalStatusSpinner,
 		accountTypeSpinner, bloodGroupSpinner, 
 		downloadSpinner, downloadResultSpinner;
-	android.support.v7.a.o downloadDialog;
+	AlertDialog downloadDialog;
 	TextView pagingText;
 	ImageView loadingImage;
 	Animation rotateBackAnim, rotateForwardAnim;
@@ -64,7 +68,7 @@ public class MemberSearchFragment extends Fragment
 	Integer pageSize = 10;
 	String searchKey;	
 	boolean autoSearch = true;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
     protected com.google.a.a.b.o tracker;
 	
 	
@@ -84,11 +88,11 @@ public class MemberSearchFragment extends Fragment
 		context = getActivity();
 		dialogHelper = new AlertHelper(context);
 		searchKey = "Reg. No.";		
-		analytics = com.google.a.a.b.j.a(context);
-        tracker = analytics.a(AppConstants.analyticsId);
+		analytics = GoogleAnalytics.getInstance(context);
+        tracker = analytics.newTracker(AppConstants.analyticsId);
         tracker.a("Member Search Fragment");
-        ((android.support.v7.a.q)getActivity()).g().b();		
-        ((android.support.v7.a.q)getActivity()).setTitle("Members");		
+        ((ActionBarActivity)getActivity()).getSupportActionBar().show();		
+        getActivity().setTitle("Members");		
 		appHelper = new NetworkChecker(context);
 		
 		rotateForwardAnim = AnimationUtils.loadAnimation
@@ -97,7 +101,7 @@ public class MemberSearchFragment extends Fragment
 				(getActivity(), R.anim.rotate180b);
 		View view = inflater.inflate(R.layout.
 				fragment_member_search, container, false);		
-		Log.i(AppConstants.logTag, "Member search loaded...");
+		Log.i(AppConstants.TAG, "Member search loaded...");
 		ImageView adsImage = (ImageView)view.findViewById(R.id.iv_ads);
 			adsImage.setVisibility(View.GONE);
 		
@@ -228,14 +232,14 @@ public class MemberSearchFragment extends Fragment
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(getActivity().getWindow()
 						.getDecorView().getRootView().getWindowToken(), 0);
-				android.support.v7.a.p builder = 
-						new android.support.v7.a.p(context);
-						builder.a("Download", new DownloadConfirmListener(MemberSearchFragment.this));
-						builder.b("Cancel", new DownloadCancelListener(MemberSearchFragment.this));
-				downloadDialog = builder.b();
+				AlertDialog.Builder builder = 
+						new AlertDialog.Builder(context);
+						builder.setPositiveButton("Download", new DownloadConfirmListener(MemberSearchFragment.this));
+						builder.setNegativeButton("Cancel", new DownloadCancelListener(MemberSearchFragment.this));
+				downloadDialog = builder.create();
 				View dialogLayout = getActivity().getLayoutInflater()
 						.inflate(R.layout.dialog_download, null);
-				downloadDialog.a(dialogLayout);
+				downloadDialog.setView(dialogLayout);
 				downloadSpinner = (Spinner)dialogLayout
 						.findViewById(R.id.spinnerDownload);
 				downloadResultSpinner = (Spinner)dialogLayout

@@ -29,9 +29,9 @@ class MembersLoadCallback implements Callback{
 		// Malformed JSON is logged and the current list stays.
 		try {
 			JSONObject data = new JSONObject(response);
-			if(!data.isNull(AppConstants.successStatus)){
-				Log.i(AppConstants.logTag, "Members loaded...");
-				JSONArray jitems = data.getJSONArray(AppConstants.successStatus);
+			if(!data.isNull(AppConstants.KEY_DATA)){
+				Log.i(AppConstants.TAG, "Members loaded...");
+				JSONArray jitems = data.getJSONArray(AppConstants.KEY_DATA);
 				AppPrefs.setFamily(parent.context, jitems.toString());
 
 				// Reads back through AppPrefs.getFamily so items have the same form as at
@@ -46,7 +46,7 @@ class MembersLoadCallback implements Callback{
 				Toast.makeText(parent.context, data.getString("error"), Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {
-			Log.e(AppConstants.logTag, "Error");
+			Log.e(AppConstants.TAG, "Error");
 			e.printStackTrace();
 		}
 	}

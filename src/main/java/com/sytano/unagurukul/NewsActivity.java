@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import common.ApiGetTask;
 import common.AppConstants;
@@ -24,7 +26,7 @@ import account.DatabaseHelper;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class NewsActivity extends android.support.v7.a.q {
+public class NewsActivity extends ActionBarActivity {
 
     Context context = this;
     List newsItems;
@@ -35,7 +37,7 @@ public class NewsActivity extends android.support.v7.a.q {
     NewsItem selectedNews;
     DatabaseHelper newsStore;
     Bundle extras;
-    protected com.google.a.a.b.j analyticsTracker;
+    protected GoogleAnalytics analyticsTracker;
     protected com.google.a.a.b.o analyticsScreen;
     private Callback fetchCallback;
     private NetworkChecker networkChecker;
@@ -52,11 +54,11 @@ public class NewsActivity extends android.support.v7.a.q {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.b.a.z.a(this, common.AppConstants.apiKey);
+        com.b.a.z.a(this, common.AppConstants.SESSION_API_KEY);
         setContentView(R.layout.activity_news);
 
-        analyticsTracker = com.google.a.a.b.j.a(context);
-        analyticsScreen = analyticsTracker.a(AppConstants.analyticsId);
+        analyticsTracker = GoogleAnalytics.getInstance(context);
+        analyticsScreen = analyticsTracker.newTracker(AppConstants.analyticsId);
         analyticsScreen.a("Public News");
 
         // START - Banner
@@ -68,7 +70,7 @@ public class NewsActivity extends android.support.v7.a.q {
 
         networkChecker = new NetworkChecker(context);
 
-        Log.i(AppConstants.logTag, "News loaded...");
+        Log.i(AppConstants.TAG, "News loaded...");
 
         // Open the Storage
         newsStore = new DatabaseHelper(context);
@@ -109,7 +111,7 @@ public class NewsActivity extends android.support.v7.a.q {
                         getResources().getString(R.string.errorNetwork));
             }
         }
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 
