@@ -71,7 +71,7 @@ public class UpcomingActivity extends q {
 		adItems = AppPrefs.getSlides(context);
 
 		adImage = (ImageView) findViewById(R.id.iv_ads);
-		adImage.setOnClickListener(new AdClickListener2(this));
+		adImage.setOnClickListener(new UpcomingAdClickListener(this));
 		
 		connectivity = new NetworkChecker(context);
 

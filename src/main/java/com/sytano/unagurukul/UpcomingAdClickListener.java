@@ -2,10 +2,10 @@ package com.sytano.unagurukul;
 
 import android.view.View;
 
-class AdClickListener2 implements View.OnClickListener {
+class UpcomingAdClickListener implements View.OnClickListener {
 	final UpcomingActivity activity;
 
-	AdClickListener2(UpcomingActivity upcomingActivity) {
+	UpcomingAdClickListener(UpcomingActivity upcomingActivity) {
 		this.activity = upcomingActivity;
 	}
 
