@@ -79,7 +79,7 @@ class NewsAdapter extends ArrayAdapter {
 
 			}
 
-			relNews.setOnClickListener(new NewsItemClickListener2(this, news));
+			relNews.setOnClickListener(new UpcomingNewsClickListener(this, news));
 		} catch (Exception e) {
 			Log.e(common.AppConstants.TAG, e.getMessage());
 		}

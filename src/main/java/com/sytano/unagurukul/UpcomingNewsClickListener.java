@@ -9,10 +9,10 @@ import com.app.model.NewsItem;
  * Opens NewsDetailActivity with the row's item as "newsObj". NewsLoadCallback uses the same extra
  * key for notification opens.
  */
-class NewsItemClickListener2 implements View.OnClickListener {
+class UpcomingNewsClickListener implements View.OnClickListener {
 	final NewsAdapter adapter;
 	private final NewsItem news;
-	NewsItemClickListener2(NewsAdapter adapter, NewsItem news) {
+	UpcomingNewsClickListener(NewsAdapter adapter, NewsItem news) {
 		this.adapter = adapter;
 		this.news = news;
 	}
