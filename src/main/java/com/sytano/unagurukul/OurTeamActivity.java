@@ -41,7 +41,7 @@ public class OurTeamActivity extends q {
 	
 	Spinner yearSpinner;
 	
-	static TeamListAdapter2 teamAdapter;
+	static OurTeamListAdapter teamAdapter;
 	ListView teamListView;
 	private ApiGetTask dataTask;
 	private Callback responseCallback; 
@@ -78,9 +78,9 @@ public class OurTeamActivity extends q {
 		}
 		
 		// A new adapter is built on every call. teamAdapter is static and shared across instances.
-		teamAdapter = new TeamListAdapter2(this,this.context,members);
+		teamAdapter = new OurTeamListAdapter(this,this.context,members);
 		teamListView.setAdapter(teamAdapter);
-		teamListView.setOnItemClickListener(new TeamItemClickListener2(this));
+		teamListView.setOnItemClickListener(new OurTeamItemClickListener(this));
 	}
 	
 	/**

@@ -12,10 +12,10 @@ import com.app.model.UserProfile;
 /**
  * Opens the full profile of a tapped team member.
  */
-class TeamItemClickListener2 implements OnItemClickListener {
+class OurTeamItemClickListener implements OnItemClickListener {
 	final OurTeamActivity activity;
 
-	TeamItemClickListener2(OurTeamActivity activity) {
+	OurTeamItemClickListener(OurTeamActivity activity) {
 		this.activity = activity;
 	}
 

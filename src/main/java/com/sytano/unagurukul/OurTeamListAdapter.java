@@ -21,12 +21,12 @@ import common.AppConstants;
 /**
  * Row adapter whose items are team members as raw JSONObject values.
  */
-class TeamListAdapter2 extends ArrayAdapter {
+class OurTeamListAdapter extends ArrayAdapter {
 	final OurTeamActivity activity;
 	Context context;
 	final List items;
 
-	public TeamListAdapter2(OurTeamActivity activity, Context context,
+	public OurTeamListAdapter(OurTeamActivity activity, Context context,
 			List items) {
 		super(context, R.layout.ly_team_item, items);
 		this.activity = activity;
