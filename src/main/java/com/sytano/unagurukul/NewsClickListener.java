@@ -7,12 +7,12 @@ import com.app.model.NewsItem;
 
 /**
  * Opens NewsDetailActivity for one row's NewsItem, passed under "newsObj", the same key
- * NewsLoadCallback2 uses.
+ * NewsFeedLoadCallback uses.
  */
 class NewsClickListener implements View.OnClickListener{
-	final NewsAdapter2 parent;
+	final NewsFeedAdapter parent;
 	private final NewsItem newsItem;
-	NewsClickListener(NewsAdapter2 parent, NewsItem newsItem){
+	NewsClickListener(NewsFeedAdapter parent, NewsItem newsItem){
 		this.parent = parent;
 		this.newsItem = newsItem;
 	}

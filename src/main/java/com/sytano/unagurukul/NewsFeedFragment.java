@@ -37,11 +37,11 @@ public class NewsFeedFragment extends Fragment {
 
 	private ListView newsList;
 	/**
-	 * Must stay the same list object the adapter holds. NewsLoadCallback2 clears and refills it in
+	 * Must stay the same list object the adapter holds. NewsFeedLoadCallback clears and refills it in
 	 * place and relies on notifyDataSetChanged.
 	 */
 	List newsItems;
-	static NewsAdapter2 adapter;
+	static NewsFeedAdapter adapter;
 	String category;
 
 	DatabaseHelper newsCache;
@@ -57,7 +57,7 @@ public class NewsFeedFragment extends Fragment {
 	protected com.google.a.a.b.o screenTracker;
 	
 	/**
-	 * Set by NewsLoadCallback2 when a loaded item matches the "news_id" argument.
+	 * Set by NewsFeedLoadCallback when a loaded item matches the "news_id" argument.
 	 */
 	NewsItem selectedNews;
 	void loadNews(){
@@ -67,7 +67,7 @@ public class NewsFeedFragment extends Fragment {
 			nameValuePairs.add(new BasicNameValuePair("category", category));
 		}
 		
-		// The flag is set by NewsLoadCallback2 after the first successful load. Once it is set,
+		// The flag is set by NewsFeedLoadCallback after the first successful load. Once it is set,
 		// ApiGetTask is used and being offline only shows a toast. Before that, WebServiceTask is
 		// used and being offline shows an alert dialog.
 		if(AppPrefs.isFirstTimeNewsLoaded(context)){
@@ -122,11 +122,11 @@ public class NewsFeedFragment extends Fragment {
 			newsItems = newsCache.getUpcomingNews();
 		}
 		
-		adapter = new  NewsAdapter2(this, (Context)getActivity(), newsItems);
+		adapter = new NewsFeedAdapter(this, getActivity(), newsItems);
 		newsList = (ListView)view.findViewById(R.id.listNews);
 		newsList.setAdapter(adapter);
 		
-		loadCallback = new NewsLoadCallback2(this);
+		loadCallback = new NewsFeedLoadCallback(this);
 		
 		// Refreshes at once if news has loaded before, otherwise after 500 ms.
 		int delay = AppPrefs.isFirstTimeNewsLoaded(context)?0:500;

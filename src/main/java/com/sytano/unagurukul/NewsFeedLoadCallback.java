@@ -17,9 +17,9 @@ import lib.AppPrefs;
  * Replaces the shown news and this category's cache table with the server's list. Then it opens
  * the detail screen if the news_id argument matched an item.
  */
-class NewsLoadCallback2 implements Callback{
+class NewsFeedLoadCallback implements Callback{
 	final NewsFeedFragment parent;
-	NewsLoadCallback2(NewsFeedFragment newsFragment){
+	NewsFeedLoadCallback(NewsFeedFragment newsFragment){
 		parent= newsFragment;
 	}
 	@Override

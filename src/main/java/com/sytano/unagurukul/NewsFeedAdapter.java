@@ -18,11 +18,11 @@ import com.app.model.NewsItem;
  * Row adapter for NewsFeedFragment. items is the same list the fragment refills, so
  * notifyDataSetChanged shows the new rows.
  */
-class NewsAdapter2 extends ArrayAdapter {  
+class NewsFeedAdapter extends ArrayAdapter {  
 	final NewsFeedFragment parent;
 	Context context; 
 	final List items;
-	public NewsAdapter2(NewsFeedFragment parent, Context context, List items) { 
+	public NewsFeedAdapter(NewsFeedFragment parent, Context context, List items) { 
 		super(context, R.layout.ly_news_item, items);
 		
 		this.parent = parent;
