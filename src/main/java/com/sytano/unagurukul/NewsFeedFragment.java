@@ -37,8 +37,8 @@ public class NewsFeedFragment extends Fragment {
 
 	private ListView newsList;
 	/**
-	 * Must stay the same list object the adapter holds. NewsFeedLoadCallback clears and refills it in
-	 * place and relies on notifyDataSetChanged.
+	 * Must stay the same list object the adapter holds. NewsFeedLoadCallback clears and refills it
+	 * in place and relies on notifyDataSetChanged.
 	 */
 	List newsItems;
 	static NewsFeedAdapter adapter;
