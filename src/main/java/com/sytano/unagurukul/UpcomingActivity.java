@@ -33,7 +33,7 @@ import lib.AppPrefs;
 public class UpcomingActivity extends q {
 
 	private ListView newsList;
-	static NewsAdapter newsAdapter;
+	static UpcomingNewsAdapter newsAdapter;
 	List newsItems;
 	DatabaseHelper newsDatabase;
 	NewsItem feedCache;
@@ -80,14 +80,14 @@ public class UpcomingActivity extends q {
 		// Cached rows are loaded before any network call, so the list is filled even when offline.
 		newsItems = newsDatabase.getUpcomingNews();
 
-		newsAdapter = new NewsAdapter(UpcomingActivity.this, context, newsItems);
+		newsAdapter = new UpcomingNewsAdapter(UpcomingActivity.this, context, newsItems);
 
 		newsList = (ListView) findViewById(R.id.listNews);
 		newsList.setAdapter(newsAdapter);
 
 		extras = getIntent().getExtras();
 
-		feedCallback = new NewsLoadCallback(UpcomingActivity.this);
+		feedCallback = new UpcomingNewsLoadCallback(UpcomingActivity.this);
 
 		ArrayList params = new ArrayList();
 		params.add(new BasicNameValuePair("category", "upcoming"));

@@ -6,13 +6,13 @@ import android.view.View;
 import com.app.model.NewsItem;
 
 /**
- * Opens NewsDetailActivity with the row's item as "newsObj". NewsLoadCallback uses the same extra
- * key for notification opens.
+ * Opens NewsDetailActivity with the row's item as "newsObj". UpcomingNewsLoadCallback uses the same
+ * extra key for notification opens.
  */
 class UpcomingNewsClickListener implements View.OnClickListener {
-	final NewsAdapter adapter;
+	final UpcomingNewsAdapter adapter;
 	private final NewsItem news;
-	UpcomingNewsClickListener(NewsAdapter adapter, NewsItem news) {
+	UpcomingNewsClickListener(UpcomingNewsAdapter adapter, NewsItem news) {
 		this.adapter = adapter;
 		this.news = news;
 	}

@@ -18,12 +18,12 @@ import com.app.model.NewsItem;
 /**
  * Inflates a fresh row on every call and ignores convertView.
  */
-class NewsAdapter extends ArrayAdapter {
+class UpcomingNewsAdapter extends ArrayAdapter {
 	Context context;
 	final UpcomingActivity activity;
 	final List items;
 
-	public NewsAdapter(UpcomingActivity upcomingActivity, Context context, List itemList) {
+	public UpcomingNewsAdapter(UpcomingActivity upcomingActivity, Context context, List itemList) {
 		super(context, R.layout.ly_news_item, itemList);
 		this.activity = upcomingActivity;
 		this.context = context;
@@ -53,8 +53,8 @@ class NewsAdapter extends ArrayAdapter {
 					.findViewById(R.id.txtNewsComments);
 			RelativeLayout relNews = (RelativeLayout) layout
 					.findViewById(R.id.relNews);
-			// Fields follow NewsLoadCallback's mapping: getDescription is the date, getAuthor the
-			// text, getLink the category and getCategory the first photo path.
+			// Fields follow UpcomingNewsLoadCallback's mapping: getDescription is the date, getAuthor
+			// the text, getLink the category and getCategory the first photo path.
 			NewsItem news = (NewsItem) items.get(position);
 			txtNewsTitle.setText(news.getTitle());
 			// Html.fromHtml interprets any markup inside the source or the text.

@@ -10,10 +10,10 @@ import org.json.JSONObject;
 
 import com.app.model.NewsItem;
 
-class NewsLoadCallback implements common.Callback {
+class UpcomingNewsLoadCallback implements common.Callback {
 	final UpcomingActivity activity;
 
-	NewsLoadCallback(UpcomingActivity upcomingActivity) {
+	UpcomingNewsLoadCallback(UpcomingActivity upcomingActivity) {
 		this.activity = upcomingActivity;
 	}
 
@@ -41,9 +41,9 @@ class NewsLoadCallback implements common.Callback {
 				activity.newsDatabase.clearUpcoming();
 				for (int i = 0; i < arrData.length(); i++) {
 					JSONObject obj = arrData.getJSONObject(i);
-					// Setters do not match the JSON keys by name. NewsAdapter reads them back
-					// through this same mapping (description as date, author as text, category as
-					// photo path, link as category), so both must change together.
+					// Setters do not match the JSON keys by name. UpcomingNewsAdapter reads them
+					// back through this same mapping (description as date, author as text, category
+					// as photo path, link as category), so both must change together.
 					NewsItem news = new NewsItem();
 					news.setNewsId(obj.getInt("news_id"));
 					news.setTitle(obj.getString("news_title"));
