@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 class FilterSpinnerListener implements AdapterView.OnItemSelectedListener{
-    final TeamListActivity owner;
-    FilterSpinnerListener(TeamListActivity owner){this.owner=owner;}
+    final TeamListFragment owner;
+    FilterSpinnerListener(TeamListFragment owner){this.owner=owner;}
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Filters by the spinner's current text rather than by position i, so the filter key is

@@ -70,9 +70,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 					.a("UX").b("click").c("Upcoming Button").a());
 			break;
 		case R.id.btnAboutUs:
-			// TeamListActivity is passed to showFragment, so it must be a Fragment subclass
-			// despite its name.
-			TeamListActivity team = new TeamListActivity();
+			TeamListFragment team = new TeamListFragment();
 			fragment.showFragment(team);
 			fragment.currentSection = "about";
 			fragment.tracker.a(new com.google.a.a.b.l()

@@ -12,8 +12,8 @@ import com.app.model.UserProfile;
  * Opens the full profile of the tapped team member.
  */
 class TeamItemClickListener implements AdapterView.OnItemClickListener{
-    final TeamListActivity owner;
-    TeamItemClickListener(TeamListActivity owner){this.owner=owner;}
+    final TeamListFragment owner;
+    TeamItemClickListener(TeamListFragment owner){this.owner=owner;}
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         try {
@@ -24,7 +24,7 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener{
 
             // Clicked position i maps to adapter item i-1 (row 3 opens item 2); a click at
             // position 0 throws here and is only logged by the catch below.
-            JSONObject item = TeamListActivity.adapter.getJsonItem(i-1);
+            JSONObject item = TeamListFragment.adapter.getJsonItem(i-1);
             // The profile is built from the nested "full_data" object, not from the summary fields
             // the row shows.
             UserProfile member = new UserProfile(item.getJSONObject("full_data"));

@@ -24,9 +24,9 @@ class TeamListAdapter extends ArrayAdapter {
     Context context;
     final List items;
 
-    final TeamListActivity owner;
+    final TeamListFragment owner;
 
-    public TeamListAdapter(TeamListActivity owner, Context context, List items) {
+    public TeamListAdapter(TeamListFragment owner, Context context, List items) {
         super(context, R.layout.ly_team_item, items);
         this.owner=owner;
         this.context = context;

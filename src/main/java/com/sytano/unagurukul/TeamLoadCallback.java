@@ -15,8 +15,8 @@ import lib.AppPrefs;
  * list from it.
  */
 class TeamLoadCallback implements Callback{
-	final TeamListActivity parent;
-	TeamLoadCallback(TeamListActivity parent){
+	final TeamListFragment parent;
+	TeamLoadCallback(TeamListFragment parent){
 		this.parent = parent;
 	}
 	@Override

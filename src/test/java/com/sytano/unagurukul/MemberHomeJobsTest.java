@@ -188,7 +188,7 @@ public class MemberHomeJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		home.findViewById(R.id.btnAboutUs).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		TeamListActivity team = (TeamListActivity) shown(home);
+		TeamListFragment team = (TeamListFragment) shown(home);
 		TestSupport.waitFor(() -> team.teamList.getAdapter() != null && team.teamList.getAdapter().getCount() > 1);
 
 		home.onBackPressed();

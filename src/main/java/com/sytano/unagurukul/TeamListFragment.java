@@ -33,7 +33,7 @@ import lib.AppPrefs;
  * A Fragment showing team members by year. The data is a JSON object cached in AppPrefs and
  * refreshed from the server, and the year spinner picks which year's array fills the list.
  */
-public class TeamListActivity extends Fragment {
+public class TeamListFragment extends Fragment {
 	private ApiGetTask loadTask;
 	private Callback loadCallback;
 	private NetworkChecker networkChecker;
