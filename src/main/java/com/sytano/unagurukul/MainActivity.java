@@ -110,8 +110,7 @@ public class MainActivity extends android.support.v7.a.q {
 					"Please click BACK again to exit", Toast.LENGTH_SHORT)
 					.show();
 
-			Handler handler = new Handler();
-			handler.postDelayed(new BannerFlagResetter(this), 2000);
+			new Handler().postDelayed(new ExitFlagResetter(this), 2000);
 		}
 	}
 

@@ -3,10 +3,10 @@ package com.sytano.unagurukul;
 /**
  * Only clears exitPending; posting it with a delay bounds how long that flag stays set.
  */
-class BannerFlagResetter implements Runnable {
+class ExitFlagResetter implements Runnable {
 	final MainActivity activity;
 
-	BannerFlagResetter(MainActivity activity) {
+	ExitFlagResetter(MainActivity activity) {
 		this.activity = activity;
 	}
 
