@@ -36,7 +36,7 @@ public class UpcomingActivity extends q {
 	static UpcomingNewsAdapter newsAdapter;
 	List newsItems;
 	DatabaseHelper newsDatabase;
-	NewsItem feedCache;
+	NewsItem selectedNews;
 	private ApiGetTask feedTask;
 	Context context = this;
 	private Callback feedCallback;

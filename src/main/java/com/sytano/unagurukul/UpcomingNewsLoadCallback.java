@@ -65,20 +65,20 @@ class UpcomingNewsLoadCallback implements common.Callback {
 							// several items match, the last one wins.
 							if (activity.extras.getString("news_id").equals(
 									obj.getString("news_id")))
-								activity.feedCache = news;
+								activity.selectedNews = news;
 						}
 					}
 				}
 				UpcomingActivity.newsAdapter.notifyDataSetChanged();
 				// Closed only after every insert.
 				activity.newsDatabase.close();
-				if (activity.feedCache != null) {
+				if (activity.selectedNews != null) {
 					activity.screenTracker.a(new com.google.a.a.b.l()
 							.a("UX").b("click").c("Notification click")
 							.a());
 					Intent i = new Intent(activity.context,
 							NewsDetailActivity.class);
-					i.putExtra("newsObj", activity.feedCache);
+					i.putExtra("newsObj", activity.selectedNews);
 					activity.context.startActivity(i);
 				}
 
