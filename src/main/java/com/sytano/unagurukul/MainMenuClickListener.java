@@ -23,32 +23,32 @@ class MainMenuClickListener implements View.OnClickListener {
 					.c("Public-item-Login").a());
 			// Login starts without finishing this screen, so this screen stays below it on the
 			// back stack.
-			Intent x = new Intent(activity.context, LoginActivity.class);
-			activity.context.startActivity(x);
+			Intent loginIntent = new Intent(activity.context, LoginActivity.class);
+			activity.context.startActivity(loginIntent);
 			break;
 		case R.id.btnNews:
 			activity.tracker.a(new com.google.a.a.b.l()
 					.a("UX")
 					.b("click")
 					.c("Public-item-News").a());
-			Intent y = new Intent(activity.context, NewsActivity.class);
-			activity.context.startActivity(y);
+			Intent newsIntent = new Intent(activity.context, NewsActivity.class);
+			activity.context.startActivity(newsIntent);
 			break;
 		case R.id.btnMembers:
 			activity.tracker.a(new com.google.a.a.b.l()
 					.a("UX")
 					.b("click")
 					.c("Public-item-Members").a());
-			Intent z = new Intent(activity.context, MemberListActivity.class);
-			activity.context.startActivity(z);
+			Intent membersIntent = new Intent(activity.context, MemberListActivity.class);
+			activity.context.startActivity(membersIntent);
 			break;
 		case R.id.btnGallery:
 			activity.tracker.a(new com.google.a.a.b.l()
 					.a("UX")
 					.b("click")
 					.c("Public-item-Gallery").a());
-			Intent t = new Intent(activity.context, GalleryAllActivity.class);
-			activity.context.startActivity(t);
+			Intent galleryIntent = new Intent(activity.context, GalleryAllActivity.class);
+			activity.context.startActivity(galleryIntent);
 			break;
 		// The Upcoming button opens no screen. It shares the text saved from the "share" field by
 		// MainDataResponseHandler.
@@ -65,16 +65,16 @@ class MainMenuClickListener implements View.OnClickListener {
 					.a("UX")
 					.b("click")
 					.c("Public-item-Team").a());
-			Intent v = new Intent(activity.context, OurTeamActivity.class);
-			activity.context.startActivity(v);
+			Intent teamIntent = new Intent(activity.context, OurTeamActivity.class);
+			activity.context.startActivity(teamIntent);
 			break;
 		case R.id.btnContactUs:
 			activity.tracker.a(new com.google.a.a.b.l()
 					.a("UX")
 					.b("click")
 					.c("Public-item-Contact").a());
-			Intent w = new Intent(activity.context, ContactUsActivity.class);
-			activity.context.startActivity(w);
+			Intent contactIntent = new Intent(activity.context, ContactUsActivity.class);
+			activity.context.startActivity(contactIntent);
 			break;
 		}
 	}
