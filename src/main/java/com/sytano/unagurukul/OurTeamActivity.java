@@ -88,21 +88,19 @@ public class OurTeamActivity extends q {
 	 * year. It does nothing when no cached data exists.
 	 */
 	void loadYears() {
-		JSONObject json = this.data;
-		
 		try {
-			if(json != null) {
-				List early = new ArrayList();
+			if(this.data != null) {
+				List yearList = new ArrayList();
 				
 				JSONArray years = this.data.getJSONArray("years");
 				
 				Log.i(AppConstants.LOG_TAG, years.toString());
 				
 				for( int i = 0; i < years.length(); i++) {
-					early.add(years.get(i).toString());
+					yearList.add(years.get(i).toString());
 				}
 				
-				ArrayAdapter adapter = new ArrayAdapter(OurTeamActivity.this,R.layout.ly_dropdown,early);
+				ArrayAdapter adapter = new ArrayAdapter(OurTeamActivity.this,R.layout.ly_dropdown,yearList);
 				yearSpinner.setAdapter(adapter);
 				
 				adapter.notifyDataSetChanged();
@@ -151,13 +149,13 @@ public class OurTeamActivity extends q {
 		//Initiating network
 		network = new NetworkChecker(context);
 		responseCallback = new TeamResponseHandler(this);
-		ArrayList headers = new ArrayList();
+		ArrayList params = new ArrayList();
         // Both branches fetch URL_TEAM into the same response handler. They differ in the task
         // type and in how a missing connection is reported: a short toast here, an alert dialog in
         // the other branch.
         if(AppPrefs.isFirstTimeTeamLoaded(context)) {
         	if(network.isConnected()) {
-    			dataTask = new ApiGetTask(responseCallback, headers, context);
+    			dataTask = new ApiGetTask(responseCallback, params, context);
     			dataTask.execute(AppConstants.URL_TEAM);
     		} else {
     			Toast.makeText(context, "Network error. Couldn't retrive latest data",
@@ -165,7 +163,7 @@ public class OurTeamActivity extends q {
     		}			
         } else {
         	if(network.isConnected()) {
-        		WebServiceTask task = new WebServiceTask(responseCallback, headers, context);
+        		WebServiceTask task = new WebServiceTask(responseCallback, params, context);
     			
     			task.execute(AppConstants.URL_TEAM);
         	} else {
