@@ -19,11 +19,11 @@ class AdRotator implements Runnable {
 	public void run() {
 		if (activity.adItems.size() > 0) {
 			Random r = new Random();
-			int i1 = r.nextInt(activity.adItems.size());
+			int randomIndex = r.nextInt(activity.adItems.size());
 			// The first run starts at a random ad (selectedIndex -1). Later runs step forward and
 			// wrap, so with 3 ads, 2 goes to 0.
 			if (activity.selectedIndex == -1) {
-				activity.selectedIndex = i1;
+				activity.selectedIndex = randomIndex;
 			} else {
 				activity.selectedIndex = (activity.selectedIndex + 1) % activity.adItems.size();
 			}

@@ -18,9 +18,9 @@ class SlideshowRunnable implements Runnable {
 		if (activity.cachedGalleries.size() > 0) {
 			// loop
 			Random random = new Random();
-			int temp = random.nextInt(activity.cachedGalleries.size());
+			int randomIndex = random.nextInt(activity.cachedGalleries.size());
 			if (activity.selectedPosition == -1)
-				activity.selectedPosition = temp;
+				activity.selectedPosition = randomIndex;
 			else
 				activity.selectedPosition = (activity.selectedPosition + 1)
 						% activity.cachedGalleries.size();
