@@ -72,13 +72,13 @@ public class ContactUsFragment extends Fragment {
 		descriptionInput = (EditText) view
 				.findViewById(R.id.txtFeedbackDescription);
 		submitButton = (Button) view.findViewById(R.id.btnFeedback);
-		TextView ldTxt = (TextView) view.findViewById(R.id.txtDev);
+		TextView devText = (TextView) view.findViewById(R.id.txtDev);
 
 		// The handler must exist before any submit, because the click listener reads
 		// fragment.responseHandler when it builds the task.
 		responseHandler = new FeedbackResponseHandler(this);
 		submitButton.setOnClickListener(new FeedbackSubmitClickListener(this));
-		ldTxt.setOnClickListener(new WebsiteOpenClickListener(this));
+		devText.setOnClickListener(new WebsiteOpenClickListener(this));
 		return view;
 	}
 
