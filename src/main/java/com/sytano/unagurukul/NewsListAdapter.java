@@ -50,7 +50,7 @@ class NewsListAdapter extends ArrayAdapter {
                     .findViewById(R.id.txtNewsDescription);
             TextView txtDate = (TextView) rowItem
                     .findViewById(R.id.txtNewsDatetime);
-            TextView txtAuthor = (TextView) rowItem
+            TextView txtCategory = (TextView) rowItem
                     .findViewById(R.id.txtNewsCategory);
             ImageView imgLogo = (ImageView) rowItem.findViewById(R.id.imgNews1);
             TextView txtLikes = (TextView) rowItem.findViewById(R.id.txtNewsLikes);
@@ -65,7 +65,7 @@ class NewsListAdapter extends ArrayAdapter {
             txtDescription.setText(Html.fromHtml("<b>"+ row_pos.getSource() +":</b> " + row_pos.getAuthor()));
             // Description holds news_datetime, so the date view shows it. Link holds the category.
             txtDate.setText(row_pos.getDescription());
-            txtAuthor.setText(row_pos.getLink()+" news");
+            txtCategory.setText(row_pos.getLink()+" news");
             // toString() is called on getLikes() and getComments(), so they are objects; a null
             // count throws.
             txtLikes.setText(row_pos.getLikes().toString());
