@@ -89,10 +89,10 @@ public class TeamListFragment extends Fragment {
 	void loadYear(String year){
 		teamItems = new ArrayList();
 		try{
-			JSONObject jtemp = data.getJSONObject("data");
+			JSONObject membersByYear = data.getJSONObject("data");
 			teamItems.clear();
-			if(!jtemp.isNull(year+"")){
-				JSONArray jyear = jtemp.getJSONArray(year+"");
+			if(!membersByYear.isNull(year+"")){
+				JSONArray jyear = membersByYear.getJSONArray(year+"");
 				for(int i=0; i<jyear.length(); i++){
 					JSONObject jmember = jyear.getJSONObject(i);
 					teamItems.add(jmember);
