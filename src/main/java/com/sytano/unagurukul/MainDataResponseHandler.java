@@ -36,18 +36,16 @@ class MainDataResponseHandler implements common.Callback {
 				// getString throws on a missing key, so one absent field stops the rest. Values
 				// already written stay saved. The first-time-loaded flag is set only when city
 				// through surname all exist.
-				lib.AppPrefs.setCity(activity.context, dataJSON.getString("city")
-						.toString());
+				lib.AppPrefs.setCity(activity.context, dataJSON.getString("city"));
 				lib.AppPrefs.setDistrict(activity.context,
-						dataJSON.getString("dist").toString());
-				lib.AppPrefs.setState(activity.context, dataJSON.getString("state")
-						.toString());
+						dataJSON.getString("dist"));
+				lib.AppPrefs.setState(activity.context, dataJSON.getString("state"));
 				lib.AppPrefs.setCountry(activity.context,
-						dataJSON.getString("country").toString());
+						dataJSON.getString("country"));
 				lib.AppPrefs.setLandmark(activity.context,
-						dataJSON.getString("landmark").toString());
+						dataJSON.getString("landmark"));
 				lib.AppPrefs.setSurname(activity.context,
-						dataJSON.getString("surname").toString());
+						dataJSON.getString("surname"));
 				lib.AppPrefs.setFirstTimeDataLoaded(activity.context, true);
 				lib.AppPrefs.setShareText(activity.context, dataJSON.getString("share"));
 				lib.AppPrefs.setFbLink(activity.context, dataJSON.getString("fb_link"));
