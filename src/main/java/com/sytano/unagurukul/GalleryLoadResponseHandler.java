@@ -35,7 +35,7 @@ class GalleryLoadResponseHandler implements Callback {
 			if (!obj.isNull(AppConstants.KEY_SUCCESS)) {
 				fragment.galleryItems = new ArrayList();
 				AppPrefs.setFirstTimeGalleryLoaded(fragment.context,
-						(true));
+						true);
                 
 				Log.i(AppConstants.TAG, "Gallery loaded...");
 				JSONArray arr = obj.getJSONArray(AppConstants.KEY_SUCCESS);
