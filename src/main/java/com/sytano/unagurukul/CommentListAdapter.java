@@ -47,13 +47,13 @@ class CommentListAdapter extends ArrayAdapter {
             TextView txtCmtDescription = (TextView) rowItem
                     .findViewById(R.id.txtCmtDescription);
 
-            JSONObject row_pos = (JSONObject) items.get(position);
+            JSONObject comment = (JSONObject) items.get(position);
 
             // The keys are read in this order: fname, cmt_body, cmt_datetime. If one key is
             // missing, it throws, and every later field stays blank.
-            txtCmtName.setText(row_pos.getString("fname"));
-            txtCmtDescription.setText(row_pos.getString("cmt_body"));
-            txtCmtDatetime.setText(row_pos.getString("cmt_datetime"));
+            txtCmtName.setText(comment.getString("fname"));
+            txtCmtDescription.setText(comment.getString("cmt_body"));
+            txtCmtDatetime.setText(comment.getString("cmt_datetime"));
 
         } catch (Exception e) {
             Log.e(AppConstants.TAG, e.getMessage());
