@@ -44,7 +44,7 @@ public class GalleryAllActivity extends
 	
 
 
-	List cachedGalleries;
+	List slides;
 	/**
 	 * The flag selects both the task and the offline reaction. When it is set, ApiGetTask runs and
 	 * being offline gives a toast. Otherwise WebServiceTask runs and being offline gives an alert.
@@ -87,9 +87,9 @@ public class GalleryAllActivity extends
 	}
 	
 	/**
-	 * -1 is the starting value and lies outside any valid grid position.
+	 * Index in slides of the ad that the slideshow shows; -1 until it picks its first one.
 	 */
-	int selectedPosition=-1;
+	int slideIndex=-1;
 	
 	@Override
 	public void onBackPressed() {
@@ -110,7 +110,7 @@ public class GalleryAllActivity extends
 		
 		resumeHandler = new Handler();
 	
-		cachedGalleries = AppPrefs.getSlides(context);
+		slides = AppPrefs.getSlides(context);
 		
 		adView = (ImageView) findViewById(R.id.iv_ads);
 		adView.setOnClickListener(new GalleryTagClickListener(this));

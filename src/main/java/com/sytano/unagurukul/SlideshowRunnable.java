@@ -15,26 +15,26 @@ class SlideshowRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (activity.cachedGalleries.size() > 0) {
+		if (activity.slides.size() > 0) {
 			// loop
 			Random random = new Random();
-			int randomIndex = random.nextInt(activity.cachedGalleries.size());
-			if (activity.selectedPosition == -1)
-				activity.selectedPosition = randomIndex;
+			int randomIndex = random.nextInt(activity.slides.size());
+			if (activity.slideIndex == -1)
+				activity.slideIndex = randomIndex;
 			else
-				activity.selectedPosition = (activity.selectedPosition + 1)
-						% activity.cachedGalleries.size();
+				activity.slideIndex = (activity.slideIndex + 1)
+						% activity.slides.size();
 			// ad loading
 			try {
 				com.c.a.ag.a(activity.context)
 						.a(
-								((JSONObject) activity.cachedGalleries
-										.get(activity.selectedPosition))
+								((JSONObject) activity.slides
+										.get(activity.slideIndex))
 										.getString("pic_path"))
 						.a(R.drawable.ic_sytano)
 						.a(activity.adView);
-				activity.adView.setTag(((JSONObject) activity.cachedGalleries
-						.get(activity.selectedPosition)).getString("url"));
+				activity.adView.setTag(((JSONObject) activity.slides
+						.get(activity.slideIndex)).getString("url"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
