@@ -56,8 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("status", news.getViews());
 
 		// insert row
-		long id = db.insert("tblnews", null, values);
-		return id;
+		return db.insert("tblnews", null, values);
 	}
 	public void closeDatabase(){
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -88,8 +87,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("status", news.getViews());
 
 		// insert row
-		long id = db.insert("tblnews_upcoming", null, values);
-		return id;
+		return db.insert("tblnews_upcoming", null, values);
 	}
 	/**
 	 * Returns only rows with status 1, highest news_id first. An empty table or no matching rows
@@ -135,9 +133,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// This string is only logged. The delete below, with a null where clause, removes every
 		// row.
-		String selectQuery = "DELETE FROM tblnews";
+		String deleteQuery = "DELETE FROM tblnews";
 		if(AppConstants.DEBUG)
-			Log.e("DatabaseHelper", selectQuery);
+			Log.e("DatabaseHelper", deleteQuery);
 		db.delete("tblnews",null, null);
 
 	}
@@ -176,17 +174,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void clearUpcoming(){
 		// get writable database
 		SQLiteDatabase db = this.getWritableDatabase();
-		String selectQuery = "DELETE FROM tblnews_upcoming";
+		String deleteQuery = "DELETE FROM tblnews_upcoming";
 		if(AppConstants.DEBUG)
-			Log.e("DatabaseHelper", selectQuery);
+			Log.e("DatabaseHelper", deleteQuery);
 		db.delete("tblnews_upcoming",null, null);
 
 	}
 	public void clearMembers(){
 		SQLiteDatabase db = this.getWritableDatabase();
-		String selectQuery = "DELETE FROM tblmembers";
+		String deleteQuery = "DELETE FROM tblmembers";
 		if(AppConstants.DEBUG)
-			Log.e("DatabaseHelper",selectQuery);
+			Log.e("DatabaseHelper",deleteQuery);
 		db.delete("tblmembers",null, null);
 
 	}

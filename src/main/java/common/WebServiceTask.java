@@ -48,11 +48,11 @@ public class WebServiceTask extends AsyncTask
 	{
 		try
 		{
-			if(AppConstants.debug)
+			if(AppConstants.DEBUG)
 			{
-				Log.w(AppConstants.logTag, "Calling : " + urls[0]);				
+				Log.w(AppConstants.TAG, "Calling : " + urls[0]);				
 				if(params != null)
-				{Log.w(AppConstants.logTag, "Params: " + params.toString());}
+				{Log.w(AppConstants.TAG, "Params: " + params.toString());}
 			}
 			
 			HttpClient client = new DefaultHttpClient();
@@ -62,10 +62,8 @@ public class WebServiceTask extends AsyncTask
 			if(params != null)
 			{post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));}
 			HttpResponse response = client.execute(post);
-			InputStream inputStream = null;
-			String result = null;	
 			HttpEntity entity = response.getEntity();
-			inputStream = entity.getContent();
+			InputStream inputStream = entity.getContent();
 			InputStreamReader reader = new InputStreamReader(inputStream, "UTF-8");
 			StringBuffer sb = new StringBuffer();
 			int c;
@@ -73,8 +71,7 @@ public class WebServiceTask extends AsyncTask
 			{
 				sb.append((char) c);
 			}	        
-	        result = sb.toString();
-			return result;
+	        return sb.toString();
 		} 
 		catch (Exception e) 
 		{
@@ -90,13 +87,13 @@ public class WebServiceTask extends AsyncTask
 		{progressDialog.dismiss();}
 		if(result != null)
 		{
-			if(AppConstants.debug)
-			{Log.w(AppConstants.logTag, "Service Resp: " + result);}
+			if(AppConstants.DEBUG)
+			{Log.w(AppConstants.TAG, "Service Resp: " + result);}
 			callback.onResult(result);
 		}
 		else
 		{
-			Log.w(AppConstants.logTag, "Server unavailable.");
+			Log.w(AppConstants.TAG, "Server unavailable.");
 		}		
 	}
 	

@@ -4,12 +4,12 @@ import java.util.Random;
 
 import org.json.JSONObject;
 
-import com.c.a.ag;
+import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
 
 /**
- * Shows one banner and then reposts itself every BANNER_INTERVAL ms. The cycle continues even
+ * Shows one banner and then reposts itself every BANNER_DELAY_MS. The cycle continues even
  * while bannerList is empty.
  */
 class BannerRotator implements Runnable {
@@ -33,9 +33,9 @@ class BannerRotator implements Runnable {
 			    activity.bannerIndex = ++activity.bannerIndex % activity.bannerList.size();
 			}
 			try {
-				ag.a(activity.context)
-						.a(((JSONObject) activity.bannerList.get(activity.bannerIndex)).getString("pic_path"))
-						.a(R.drawable.ic_sytano).a(activity.adImage);
+				Picasso.with(activity.context)
+						.load(((JSONObject) activity.bannerList.get(activity.bannerIndex)).getString("pic_path"))
+						.placeholder(R.drawable.ic_sytano).into(activity.adImage);
 				// The tag carries the banner's click URL.
 				activity.adImage.setTag(((JSONObject) activity.bannerList.get(activity.bannerIndex))
 						.getString("url"));
@@ -43,6 +43,6 @@ class BannerRotator implements Runnable {
 				e.printStackTrace();
 			}
 		}
-		activity.handler.postDelayed(this, AppConstants.BANNER_INTERVAL.intValue());
+		activity.handler.postDelayed(this, AppConstants.BANNER_DELAY_MS.intValue());
 	}
 }

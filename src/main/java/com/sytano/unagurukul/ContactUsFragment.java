@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import common.AppConstants;
 import common.Callback;
@@ -30,7 +33,7 @@ public class ContactUsFragment extends Fragment {
 	WebServiceTask submitTask;
 	Callback responseHandler;
 	NetworkChecker networkChecker;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	/**
@@ -56,12 +59,12 @@ public class ContactUsFragment extends Fragment {
 		// context is the host activity. The listeners and handlers created below read it through
 		// this fragment.
 		context = getActivity();
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.TRACKING_ID);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Contact Fragment");
 		networkChecker = new NetworkChecker(context);
-		((android.support.v7.a.q) getActivity()).g().b();
-		((android.support.v7.a.q) getActivity())
+		((ActionBarActivity) getActivity()).getSupportActionBar().show();
+		getActivity()
 		.setTitle("Contact Us");
 		View view = inflater.inflate(R.layout.fragment_contact_us, container,
 				false);

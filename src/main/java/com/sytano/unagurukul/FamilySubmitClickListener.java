@@ -68,20 +68,20 @@ class FamilySubmitClickListener implements View.OnClickListener {
 
 			// The request starts only when a network is available. Otherwise an alert with the app
 			// name and network error text is shown and nothing is sent.
-			if (activity.networkChecker.isNetworkAvailable()) {
+			if (activity.networkChecker.isConnected()) {
 				// The reply goes to activity.photoResultListener, and the task is kept on
 				// activity.photoTask.
 				activity.photoTask = new WebServiceTask(activity.photoResultListener,
 						params, activity.context);
 				// Any activityType other than "add" is treated as an update.
 				if (activity.activityType.equals("add")) {
-					activity.photoTask.execute(new String[] { AppConstants.FAMILY_ADD_URL });
+					activity.photoTask.execute(new String[] { AppConstants.memberAddUrl });
 					activity.screenTracker.a(new com.google.a.a.b.l()
 							.a("UX").b("click").c("Family Add").a());
 				} else {
 					activity.screenTracker.a(new com.google.a.a.b.l()
 							.a("UX").b("click").c("Famliy Update").a());
-					activity.photoTask.execute(new String[] { AppConstants.FAMILY_UPDATE_URL });
+					activity.photoTask.execute(new String[] { AppConstants.memberUpdateUrl });
 				}
 			} else {
 				activity.dialogHelper

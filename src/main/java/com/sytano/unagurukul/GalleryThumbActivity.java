@@ -3,10 +3,13 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,13 +21,13 @@ import org.json.JSONObject;
 
 import common.AppConstants;
 
-public class GalleryThumbActivity extends android.support.v7.a.q {
+public class GalleryThumbActivity extends ActionBarActivity {
 
 	private ExpandableHeightGridView thumbGrid;
 	Context context;
 	List items;
 	String galleryJson;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 
@@ -51,8 +54,8 @@ public class GalleryThumbActivity extends android.support.v7.a.q {
 
 		context = this;
 
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Gallery Thumb Screen");
 		
 		Log.i(AppConstants.TAG, "Gallery thumb loaded...");
@@ -67,7 +70,7 @@ public class GalleryThumbActivity extends android.support.v7.a.q {
 			JSONObject galJSON = new JSONObject(galleryJson);
 			TextView txtview=(TextView)findViewById(R.id.txtDescription);
 			txtview.setText(galJSON.getString("gal_description"));
-			g().a(galJSON.getString("gal_name"));
+			getSupportActionBar().setTitle(galJSON.getString("gal_name"));
 			JSONArray arr = galJSON.getJSONArray("items");
 			for (int i = 0; i < arr.length(); i++) {
 				items.add(arr.getJSONObject(i));
@@ -87,7 +90,7 @@ public class GalleryThumbActivity extends android.support.v7.a.q {
 		// Runs 500 ms after creation, once the grid and its adapter have been set.
 		new Handler().postDelayed(new ScrollToTopRunnable(this), 500);
 		
-		 g().a(true);
+		 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 	}
 

@@ -5,6 +5,7 @@ import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import common.AppConstants;
 
@@ -30,7 +33,7 @@ public class HomeFragment extends Fragment {
 	ImageButton upcomingButton;
 	String currentSection;
 	Context context;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	View.OnClickListener clickListener;
@@ -68,8 +71,8 @@ public class HomeFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		context = getActivity();
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.TRACKING_ID);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Member Home Fragment");
 		ListView lv = (ListView) getActivity().findViewById(R.id.left_drawer);
 		// Checks drawer item 1, so the activity layout must contain left_drawer.
@@ -91,8 +94,8 @@ public class HomeFragment extends Fragment {
 		// button opens an activity and leaves this unchanged.
 		currentSection = "home";
 
-		((android.support.v7.a.q) getActivity()).g()
-				.c();
+		((ActionBarActivity) getActivity()).getSupportActionBar()
+				.hide();
 		getFragmentManager()
 				.beginTransaction()
 				.setCustomAnimations(R.anim.slide_in_left,

@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View.OnClickListener;
@@ -10,6 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.List;
 
@@ -21,7 +24,7 @@ import common.WebServiceTask;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class LoginActivity extends android.support.v7.a.q {
+public class LoginActivity extends ActionBarActivity {
 
 	WebServiceTask connectivityTask;
 	NetworkChecker connectivity;
@@ -34,7 +37,7 @@ public class LoginActivity extends android.support.v7.a.q {
 	List adList;
 	ImageView adImage;
 	Handler handler;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	private DatabaseHelper session;
@@ -73,11 +76,11 @@ public class LoginActivity extends android.support.v7.a.q {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		com.b.a.z.a(this, AppConstants.analyticsKey);
+		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_login);
 
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.trackingId);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Login Screen");
 
 		dialogs = new AlertHelper(context);
@@ -115,7 +118,7 @@ public class LoginActivity extends android.support.v7.a.q {
 		ImageView fbButton = (ImageView) findViewById(R.id.imgFb);
 		fbButton.setOnClickListener(clickListener);
 
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

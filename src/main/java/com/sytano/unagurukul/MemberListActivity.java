@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -13,6 +15,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +31,7 @@ import common.WebServiceTask;
 import lib.AlertHelper;
 import lib.AppPrefs;
 
-public class MemberListActivity extends android.support.v7.a.q {
+public class MemberListActivity extends ActionBarActivity {
     Context context = this;
     ListView resultList;
     static MemberListAdapter2 memberAdapter;
@@ -38,7 +42,7 @@ public class MemberListActivity extends android.support.v7.a.q {
     AlertHelper errorDialogHelper;
     private WebServiceTask memberFetchTask;
     Button loadMoreButton;
-    protected com.google.a.a.b.j analyticsTracker;
+    protected GoogleAnalytics analyticsTracker;
     protected com.google.a.a.b.o tracker;
     private NetworkChecker networkChecker;
     Handler handler;
@@ -157,14 +161,14 @@ public class MemberListActivity extends android.support.v7.a.q {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.b.a.z.a(this, AppConstants.apiKey);
+        com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 
-        analyticsTracker = com.google.a.a.b.j.a(context);
-        tracker = analyticsTracker.a(AppConstants.analyticsId);
+        analyticsTracker = GoogleAnalytics.getInstance(context);
+        tracker = analyticsTracker.newTracker(AppConstants.analyticsId);
         tracker.a("Member Search public");
 
-        g().b();
-        g().a(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         errorDialogHelper = new AlertHelper(context);
 
@@ -244,8 +248,8 @@ public class MemberListActivity extends android.support.v7.a.q {
         MenuItem advanceItem = menu.findItem(R.id.menu_search);
 
         advanceItem = menu.findItem(R.id.advance_search);
-        // show the advanced search item in the action bar if there is room
-        android.support.v4.view.as.a(advanceItem, 2);
+        // always show the advanced search item in the action bar
+        MenuItemCompat.setShowAsAction(advanceItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
 
         searchView.setOnQueryTextListener(new MemberSearchQueryListener(this));
 

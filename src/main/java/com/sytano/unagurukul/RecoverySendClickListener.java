@@ -38,14 +38,14 @@ class RecoverySendClickListener implements android.content.DialogInterface.OnCli
 			ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
 			param.add(new BasicNameValuePair("phone", phone));
 
-			if (clickHandler.activity.connectivity.isOnline()) {
+			if (clickHandler.activity.connectivity.isConnected()) {
 				// The reply goes to registerListener, which LoginClickListener sets to a
 				// ForgotPasswordResponseHandler before showing the dialog. This replaces the
 				// activity's connectivityTask reference.
 				clickHandler.activity.connectivityTask = new common.WebServiceTask(
 						clickHandler.activity.registerListener, param, clickHandler.activity.context);
 				clickHandler.activity.connectivityTask
-						.execute(new String[] { common.AppConstants.RECOVERY_URL });
+						.execute(new String[] { common.AppConstants.forgotPasswordUrl });
 			} else {
 				clickHandler.activity.dialogs.showAlert(clickHandler.activity
 						.getResources().getString(R.string.app_name),

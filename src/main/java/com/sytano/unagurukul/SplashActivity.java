@@ -3,11 +3,11 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.widget.RelativeLayout;
 
 import com.b.a.z;
-import com.google.a.a.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.AppConstants;
 
@@ -15,11 +15,11 @@ import common.AppConstants;
  * Splash screen that leaves via SplashNavigateRunnable after a delay. closeLayout has its own
  * click handler.
  */
-public class SplashActivity extends q {
+public class SplashActivity extends ActionBarActivity {
 	RelativeLayout splashLayout,closeLayout;
 	Context context = this;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	@Override
     public void onBackPressed() {
@@ -30,10 +30,10 @@ public class SplashActivity extends q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(SplashActivity.this, AppConstants.SDK_KEY);
+		z.a(SplashActivity.this, AppConstants.SESSION_API_KEY);
 		
-	    tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+	    tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("Splash Screen");
 	    
 		setContentView(R.layout.activity_splash);

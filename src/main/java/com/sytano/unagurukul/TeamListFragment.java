@@ -3,6 +3,7 @@ package com.sytano.unagurukul;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +55,7 @@ public class TeamListFragment extends Fragment {
 	JSONObject data;
 	
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 	/**
@@ -65,7 +68,7 @@ public class TeamListFragment extends Fragment {
 				List years = new ArrayList();
 				JSONArray jyears = data.getJSONArray("years");
 
-				Log.i(AppConstants.logTag, jyears.toString());
+				Log.i(AppConstants.TAG, jyears.toString());
 				for(int i=0; i<jyears.length(); ++i) {
 				    years.add(jyears.get(i).toString());
 				}
@@ -112,9 +115,9 @@ public class TeamListFragment extends Fragment {
 		
 		context = getActivity();
 		// Get tracker.
-		this.tracker = com.google.a.a.b.j.a(context);
+		this.tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
 		screenTracker.a("Team Screen");
@@ -125,7 +128,7 @@ public class TeamListFragment extends Fragment {
 		rotateCounterClockwise = AnimationUtils.loadAnimation(this.getActivity(), R.anim.rotate180b);
 
 		View view = inflater.inflate(R.layout.activity_our_team, container, false);
-		Log.i(AppConstants.logTag, "Our Team loaded...");
+		Log.i(AppConstants.TAG, "Our Team loaded...");
 
 		teamList = (ListView)view.findViewById(R.id.listTeam);
 		View header = getActivity().getLayoutInflater().inflate(R.layout.ly_team_header, null, false);
@@ -146,7 +149,7 @@ public class TeamListFragment extends Fragment {
 		// Once a team load has succeeded, ApiGetTask is used and being offline shows a toast.
 		// Before that, WebServiceTask is used and being offline shows an alert dialog.
 		if(AppPrefs.isFirstTimeTeamLoaded(context)){
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				loadTask = new ApiGetTask(loadCallback, nameValuePairs, context);
 				loadTask.execute(new String[] { AppConstants.ourTeamUrl });
 				
@@ -154,16 +157,16 @@ public class TeamListFragment extends Fragment {
 				Toast.makeText(context, "Network error, couldn't load latest data", Toast.LENGTH_SHORT).show();
 			}
 		}else{
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				new WebServiceTask(loadCallback, nameValuePairs, context).execute(new String[] { AppConstants.ourTeamUrl });
 			}else{
 				new AlertHelper(context).showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.errorNetwork));
 			}
 		}
 		//Action bar
-        ((android.support.v7.a.q) getActivity()).g().b();
-        ((android.support.v7.a.q) getActivity()).setTitle("Team Members");
-        ((android.support.v7.a.q) getActivity()).g().a(true);        
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Team Members");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);        
 
 		yearSpinner.setOnItemSelectedListener(new FilterSpinnerListener(this));
         teamList.setOnItemClickListener(new TeamItemClickListener(this));
