@@ -112,8 +112,7 @@ public class MainActivity extends ActionBarActivity {
 					"Please click BACK again to exit", Toast.LENGTH_SHORT)
 					.show();
 
-			Handler handler = new Handler();
-			handler.postDelayed(new BannerFlagResetter(this), 2000);
+			new Handler().postDelayed(new ExitFlagResetter(this), 2000);
 		}
 	}
 

@@ -41,7 +41,7 @@ public class OurTeamActivity extends ActionBarActivity {
 	
 	Spinner yearSpinner;
 	
-	static TeamListAdapter2 teamAdapter;
+	static OurTeamListAdapter teamAdapter;
 	ListView teamListView;
 	private ApiGetTask dataTask;
 	private Callback responseCallback; 
@@ -78,9 +78,9 @@ public class OurTeamActivity extends ActionBarActivity {
 		}
 		
 		// A new adapter is built on every call. teamAdapter is static and shared across instances.
-		teamAdapter = new TeamListAdapter2(this,this.context,members);
+		teamAdapter = new OurTeamListAdapter(this,this.context,members);
 		teamListView.setAdapter(teamAdapter);
-		teamListView.setOnItemClickListener(new TeamItemClickListener2(this));
+		teamListView.setOnItemClickListener(new OurTeamItemClickListener(this));
 	}
 	
 	/**
@@ -88,21 +88,19 @@ public class OurTeamActivity extends ActionBarActivity {
 	 * year. It does nothing when no cached data exists.
 	 */
 	void loadYears() {
-		JSONObject json = this.data;
-		
 		try {
-			if(json != null) {
-				List early = new ArrayList();
+			if(this.data != null) {
+				List yearList = new ArrayList();
 				
 				JSONArray years = this.data.getJSONArray("years");
 				
 				Log.i(AppConstants.TAG, years.toString());
 				
 				for( int i = 0; i < years.length(); i++) {
-					early.add(years.get(i).toString());
+					yearList.add(years.get(i).toString());
 				}
 				
-				ArrayAdapter adapter = new ArrayAdapter(OurTeamActivity.this,R.layout.ly_dropdown,early);
+				ArrayAdapter adapter = new ArrayAdapter(OurTeamActivity.this,R.layout.ly_dropdown,yearList);
 				yearSpinner.setAdapter(adapter);
 				
 				adapter.notifyDataSetChanged();
@@ -151,13 +149,13 @@ public class OurTeamActivity extends ActionBarActivity {
 		//Initiating network
 		network = new NetworkChecker(context);
 		responseCallback = new TeamResponseHandler(this);
-		ArrayList headers = new ArrayList();
+		ArrayList params = new ArrayList();
         // Both branches fetch ourTeamUrl into the same response handler. They differ in the task
         // type and in how a missing connection is reported: a short toast here, an alert dialog in
         // the other branch.
         if(AppPrefs.isFirstTimeTeamLoaded(context)) {
         	if(network.isConnected()) {
-    			dataTask = new ApiGetTask(responseCallback, headers, context);
+    			dataTask = new ApiGetTask(responseCallback, params, context);
     			dataTask.execute(AppConstants.ourTeamUrl);
     		} else {
     			Toast.makeText(context, "Network error. Couldn't retrive latest data",
@@ -165,7 +163,7 @@ public class OurTeamActivity extends ActionBarActivity {
     		}			
         } else {
         	if(network.isConnected()) {
-        		WebServiceTask task = new WebServiceTask(responseCallback, headers, context);
+        		WebServiceTask task = new WebServiceTask(responseCallback, params, context);
     			
     			task.execute(AppConstants.ourTeamUrl);
         	} else {

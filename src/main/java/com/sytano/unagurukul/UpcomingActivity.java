@@ -34,10 +34,10 @@ import lib.AppPrefs;
 public class UpcomingActivity extends ActionBarActivity {
 
 	private ListView newsList;
-	static NewsAdapter newsAdapter;
+	static UpcomingNewsAdapter newsAdapter;
 	List newsItems;
 	DatabaseHelper newsDatabase;
-	NewsItem feedCache;
+	NewsItem selectedNews;
 	private ApiGetTask feedTask;
 	Context context = this;
 	private Callback feedCallback;
@@ -72,7 +72,7 @@ public class UpcomingActivity extends ActionBarActivity {
 		adItems = AppPrefs.getSlides(context);
 
 		adImage = (ImageView) findViewById(R.id.iv_ads);
-		adImage.setOnClickListener(new AdClickListener2(this));
+		adImage.setOnClickListener(new UpcomingAdClickListener(this));
 		
 		connectivity = new NetworkChecker(context);
 
@@ -81,14 +81,14 @@ public class UpcomingActivity extends ActionBarActivity {
 		// Cached rows are loaded before any network call, so the list is filled even when offline.
 		newsItems = newsDatabase.getUpcomingNews();
 
-		newsAdapter = new NewsAdapter(UpcomingActivity.this, context, newsItems);
+		newsAdapter = new UpcomingNewsAdapter(UpcomingActivity.this, context, newsItems);
 
 		newsList = (ListView) findViewById(R.id.listNews);
 		newsList.setAdapter(newsAdapter);
 
 		extras = getIntent().getExtras();
 
-		feedCallback = new NewsLoadCallback(UpcomingActivity.this);
+		feedCallback = new UpcomingNewsLoadCallback(UpcomingActivity.this);
 
 		ArrayList params = new ArrayList();
 		params.add(new BasicNameValuePair("category", "upcoming"));

@@ -19,12 +19,12 @@ import com.squareup.picasso.Picasso;
 /**
  * Inflates a fresh row on every call and ignores convertView.
  */
-class NewsAdapter extends ArrayAdapter {
+class UpcomingNewsAdapter extends ArrayAdapter {
 	Context context;
 	final UpcomingActivity activity;
 	final List items;
 
-	public NewsAdapter(UpcomingActivity upcomingActivity, Context context, List itemList) {
+	public UpcomingNewsAdapter(UpcomingActivity upcomingActivity, Context context, List itemList) {
 		super(context, R.layout.ly_news_item, itemList);
 		this.activity = upcomingActivity;
 		this.context = context;
@@ -54,8 +54,8 @@ class NewsAdapter extends ArrayAdapter {
 					.findViewById(R.id.txtNewsComments);
 			RelativeLayout relNews = (RelativeLayout) layout
 					.findViewById(R.id.relNews);
-			// Fields follow NewsLoadCallback's mapping: getDescription is the date, getAuthor the
-			// text, getLink the category and getCategory the first photo path.
+			// Fields follow UpcomingNewsLoadCallback's mapping: getDescription is the date, getAuthor
+			// the text, getLink the category and getCategory the first photo path.
 			NewsItem news = (NewsItem) items.get(position);
 			txtNewsTitle.setText(news.getTitle());
 			// Html.fromHtml interprets any markup inside the source or the text.
@@ -80,7 +80,7 @@ class NewsAdapter extends ArrayAdapter {
 
 			}
 
-			relNews.setOnClickListener(new NewsItemClickListener2(this, news));
+			relNews.setOnClickListener(new UpcomingNewsClickListener(this, news));
 		} catch (Exception e) {
 			Log.e(common.AppConstants.TAG, e.getMessage());
 		}

@@ -36,7 +36,7 @@ import lib.AppPrefs;
  * A Fragment showing team members by year. The data is a JSON object cached in AppPrefs and
  * refreshed from the server, and the year spinner picks which year's array fills the list.
  */
-public class TeamListActivity extends Fragment {
+public class TeamListFragment extends Fragment {
 	private ApiGetTask loadTask;
 	private Callback loadCallback;
 	private NetworkChecker networkChecker;
@@ -92,10 +92,10 @@ public class TeamListActivity extends Fragment {
 	void loadYear(String year){
 		teamItems = new ArrayList();
 		try{
-			JSONObject jtemp = data.getJSONObject("data");
+			JSONObject membersByYear = data.getJSONObject("data");
 			teamItems.clear();
-			if(!jtemp.isNull(year+"")){
-				JSONArray jyear = jtemp.getJSONArray(year+"");
+			if(!membersByYear.isNull(year+"")){
+				JSONArray jyear = membersByYear.getJSONArray(year+"");
 				for(int i=0; i<jyear.length(); i++){
 					JSONObject jmember = jyear.getJSONObject(i);
 					teamItems.add(jmember);
