@@ -30,7 +30,7 @@ import lib.AppPrefs;
 public class MemberListActivity extends android.support.v7.a.q {
     Context context = this;
     ListView resultList;
-    static MemberListAdapter2 memberAdapter;
+    static MemberListRowAdapter memberAdapter;
     List members;
     ArrayList allMembers;
     private Callback fetchCallback;
@@ -188,7 +188,7 @@ public class MemberListActivity extends android.support.v7.a.q {
 
         members = AppPrefs.getMainMembers(context);
         allMembers = AppPrefs.getMainMembers(context);
-        memberAdapter = new MemberListAdapter2(this, context, members);
+        memberAdapter = new MemberListRowAdapter(this, context, members);
         resultList.setAdapter(memberAdapter);
         // Shows the first page of all cached members right away, before any network sync.
         loadMembers("");

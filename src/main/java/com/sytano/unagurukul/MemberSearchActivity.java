@@ -32,7 +32,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
     Context context = this;
     ListView resultList, resultByList;
     ImageButton prevButton, nextButton, hideSearchButton;
-    static MemberListAdapter3 memberAdapter;
+    static GuestSearchResultAdapter memberAdapter;
     List members;
     Boolean searchExpanded = true;
     int slideIndex = -1;
@@ -107,7 +107,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
         members = new ArrayList();
 
-        memberAdapter = new MemberListAdapter3(this, context, members);
+        memberAdapter = new GuestSearchResultAdapter(this, context, members);
 
         LayoutInflater inflater = getLayoutInflater();
         View headerView = inflater.inflate(R.layout.ly_member_search_header, null, false);

@@ -41,7 +41,7 @@ public class MemberSearchFragment extends Fragment
 	Callback searchCallback;
 	ListView memberList, resultByList;	
 	List members;
-	static MemberListAdapter memberAdapter;
+	static MemberSearchResultAdapter memberAdapter;
 	Button searchButton;
 	WebServiceTask searchTask;
 	RadioGroup searchTypeGroup;
@@ -117,7 +117,7 @@ public class MemberSearchFragment extends Fragment
 			resultByList.setOnItemClickListener(
 					new ResultByItemClickListener(MemberSearchFragment.this));
 		members = new ArrayList();		
-		memberAdapter = new MemberListAdapter(
+		memberAdapter = new MemberSearchResultAdapter(
 				MemberSearchFragment.this, context, members);		
 		//init search header
 		View searchHeader = getActivity().getLayoutInflater()

@@ -14,12 +14,12 @@ import org.json.JSONObject;
  * Handles every clickable view of one member row by dispatching on view id. The phone value is
  * trimmed before it is used for SMS, call or WhatsApp.
  */
-class MemberClickListener implements View.OnClickListener {
-	final MemberListAdapter2 holder;
+class MemberListRowClickListener implements View.OnClickListener {
+	final MemberListRowAdapter holder;
 	private final String phone;
 	private final JSONObject member;
 
-	MemberClickListener(MemberListAdapter2 holder, String phone, JSONObject member) {
+	MemberListRowClickListener(MemberListRowAdapter holder, String phone, JSONObject member) {
 		this.holder = holder;
 		this.phone = phone;
 		this.member = member;

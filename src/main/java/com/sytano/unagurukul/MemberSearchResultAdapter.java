@@ -19,7 +19,7 @@ import com.app.model.UserProfile;
 /**
  * Rows of member search results. Each row gets its own click listener bound to that row's member.
  */
-class MemberListAdapter extends ArrayAdapter {
+class MemberSearchResultAdapter extends ArrayAdapter {
 	final MemberSearchFragment fragment;
 	Context context;
 	final List members;
@@ -30,7 +30,7 @@ class MemberListAdapter extends ArrayAdapter {
 	ImageButton messageButton;
 	Button callButton, smsButton, saveButton;
 
-	public MemberListAdapter(MemberSearchFragment _fragment, Context _context, List objects) {
+	public MemberSearchResultAdapter(MemberSearchFragment _fragment, Context _context, List objects) {
 		super(_context, R.layout.ly_member_search_item, objects);
 		fragment = _fragment;
 		context = _context;
@@ -102,7 +102,7 @@ class MemberListAdapter extends ArrayAdapter {
 
 			// The listener carries this row's member, so every button acts on the right entry
 			// whatever the position.
-			MemberItemClickListener itemClickListener = new MemberItemClickListener(this, member);
+			MemberSearchRowClickListener itemClickListener = new MemberSearchRowClickListener(this, member);
 
 			callButton.setOnClickListener(itemClickListener);
 			smsButton.setOnClickListener(itemClickListener);

@@ -13,11 +13,11 @@ import com.app.model.UserProfile;
  * Handles the action buttons and the row taps for one member in the member list. Every action
  * reads from the UserProfile given to the constructor.
  */
-class MemberClickListener2 implements OnClickListener {
-    final MemberListAdapter3 adapter;
+class GuestSearchRowClickListener implements OnClickListener {
+    final GuestSearchResultAdapter adapter;
 	private final UserProfile member;
 
-	MemberClickListener2(MemberListAdapter3 adapter, UserProfile member) {
+	GuestSearchRowClickListener(GuestSearchResultAdapter adapter, UserProfile member) {
 		this.adapter = adapter;
 		this.member = member;
 	}

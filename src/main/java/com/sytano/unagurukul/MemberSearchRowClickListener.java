@@ -12,12 +12,12 @@ import com.app.model.UserProfile;
  * Handles every clickable view in a member row, dispatching on view id. The member is fixed when
  * the row is built.
  */
-class MemberItemClickListener implements View.OnClickListener {
-	final MemberListAdapter adapter; 
+class MemberSearchRowClickListener implements View.OnClickListener {
+	final MemberSearchResultAdapter adapter; 
 	
 	private final UserProfile member;
 
-	MemberItemClickListener(MemberListAdapter _adapter, UserProfile _member) {
+	MemberSearchRowClickListener(MemberSearchResultAdapter _adapter, UserProfile _member) {
 		adapter = _adapter;
 		member = _member;
 	}

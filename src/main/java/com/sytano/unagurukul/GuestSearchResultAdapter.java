@@ -20,7 +20,7 @@ import java.util.List;
  * Binds the search result rows. Every getView inflates a fresh row, so no view state carries
  * between positions.
  */
-class MemberListAdapter3 extends ArrayAdapter {
+class GuestSearchResultAdapter extends ArrayAdapter {
 
 	final List members;
 	Context context;
@@ -34,7 +34,7 @@ class MemberListAdapter3 extends ArrayAdapter {
 	Button saveButton;
 	final MemberSearchActivity activity;
 
-	public MemberListAdapter3(MemberSearchActivity activity, Context context, List members) {
+	public GuestSearchResultAdapter(MemberSearchActivity activity, Context context, List members) {
 		super(context, R.layout.ly_member_search_item, members);
 		this.activity = activity;
 		this.context = context;
@@ -78,7 +78,7 @@ class MemberListAdapter3 extends ArrayAdapter {
 				mobView.setText("");
 			}
 			// One listener instance serves all seven clickable views of the row.
-			MemberClickListener2 mcl = new MemberClickListener2(this, member);
+			GuestSearchRowClickListener mcl = new GuestSearchRowClickListener(this, member);
 			callButton.setOnClickListener(mcl);
 			smsButton.setOnClickListener(mcl);
 			messageButton.setOnClickListener(mcl);

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Row adapter for member search. Each item is a JSONObject from the list given to the constructor.
  */
-class MemberListAdapter2 extends ArrayAdapter {
+class MemberListRowAdapter extends ArrayAdapter {
 	final MemberListActivity activity;
 	Context context;
 	final List members;
@@ -35,7 +35,7 @@ class MemberListAdapter2 extends ArrayAdapter {
 	/**
 	 * Creates a new ArrayAdapter.
 	 */
-	public MemberListAdapter2(MemberListActivity activity, Context context,
+	public MemberListRowAdapter(MemberListActivity activity, Context context,
 			List objects) {
 		super(context, R.layout.ly_member_search_item, objects);
 		this.activity = activity;
@@ -107,7 +107,7 @@ class MemberListAdapter2 extends ArrayAdapter {
 
 			// One listener per row serves all its views. It gets the trimmed number and the row's
 			// JSON.
-			MemberClickListener mListener = new MemberClickListener(this,
+			MemberListRowClickListener mListener = new MemberListRowClickListener(this,
 					mobileNo, currentMember);
 			callButton.setOnClickListener(mListener);
 			smsButton.setOnClickListener(mListener);
