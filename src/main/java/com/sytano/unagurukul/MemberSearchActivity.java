@@ -41,8 +41,8 @@ public class MemberSearchActivity extends android.support.v7.a.q {
     Integer pageSize = 10;
     Integer totalCount;
     boolean resultByVisible = true;
-    LinearLayout searchResults, searchForm;
-    String regNoLabel;
+    LinearLayout resultByLayout, searchForm;
+    String orderBy;
     common.Callback searchHandler;
     Button searchButton;
     RadioGroup accountTypeGroup;
@@ -84,7 +84,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
         alertHelper = new AlertHelper(context);
 
-        regNoLabel = "Reg. No.";
+        orderBy = "Reg. No.";
 
         setContentView(R.layout.fragment_member_search);
 
@@ -102,7 +102,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         rotateOutAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate180b);
 
         resultList = (ListView) findViewById(R.id.listSearchMember);
-        searchResults = (LinearLayout) findViewById(R.id.relResultBy);
+        resultByLayout = (LinearLayout) findViewById(R.id.relResultBy);
         resultByList = (ListView) findViewById(R.id.listResultBy);
 
         members = new ArrayList();
@@ -141,10 +141,10 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         TextView txtMsg = (TextView) headerView.findViewById(R.id.txtMsg);
         txtMsg.setVisibility(View.VISIBLE);
 
-        searchResults.setOnClickListener(new HideSearchResultsListener(this));
+        resultByLayout.setOnClickListener(new GuestHideResultByListener(this));
 
-        resultByList.setOnItemSelectedListener(new SearchSpinnerSelectedListener(this));
-        resultByList.setOnItemClickListener(new SearchResultItemClickListener(this));
+        resultByList.setOnItemSelectedListener(new GuestResultBySelectListener(this));
+        resultByList.setOnItemClickListener(new GuestResultByItemClickListener(this));
 
         ArrayList nativePlaces = AppPrefs.getCities(context);
         // Position 0 holds the prompt text, so real cities start at position 1.
@@ -254,7 +254,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
 
                 break;
             case R.id.arrange_by:
-                searchResults.setVisibility(View.VISIBLE);
+                resultByLayout.setVisibility(View.VISIBLE);
                 break;
         }
 

@@ -62,7 +62,7 @@ public class MemberSearchFragment extends Fragment
 	Integer totalCount, offset = 0;
 	Boolean searchVisible = true;
 	Integer pageSize = 10;
-	String searchKey;	
+	String orderBy;	
 	boolean autoSearch = true;
 	protected com.google.a.a.b.j analytics;
     protected com.google.a.a.b.o tracker;
@@ -83,7 +83,7 @@ public class MemberSearchFragment extends Fragment
 	    setHasOptionsMenu(true);
 		context = getActivity();
 		dialogHelper = new AlertHelper(context);
-		searchKey = "Reg. No.";		
+		orderBy = "Reg. No.";		
 		analytics = com.google.a.a.b.j.a(context);
         tracker = analytics.a(AppConstants.analyticsId);
         tracker.a("Member Search Fragment");

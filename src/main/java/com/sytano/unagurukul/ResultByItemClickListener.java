@@ -16,7 +16,7 @@ class ResultByItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		fragment.resultByLayout.setVisibility(View.GONE);
-		fragment.searchKey = fragment.resultByList
+		fragment.orderBy = fragment.resultByList
 				.getItemAtPosition(position).toString();
 		fragment.searchButton.performClick();
 	}

@@ -16,7 +16,7 @@ class ResultBySelectListener implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(AdapterView<?> parent,
 			View view, int position, long id) 
 	{
-		fragment.searchKey = fragment.resultByList
+		fragment.orderBy = fragment.resultByList
 				.getSelectedItem().toString();	
 	}
 	@Override

@@ -26,7 +26,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.searchResults.setVisibility(View.GONE);
+		activity.resultByLayout.setVisibility(View.GONE);
 		ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		switch (v.getId()) {
 			// A new search (also each arrange-by rerun) restarts at the first page.
@@ -101,7 +101,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 			nameValuePairs.add(new BasicNameValuePair("marital_status", activity.maritalStatusSpinner.getSelectedItem().toString()));
 		}
 
-		nameValuePairs.add(new BasicNameValuePair("order_by", activity.regNoLabel));
+		nameValuePairs.add(new BasicNameValuePair("order_by", activity.orderBy));
 		// The age spinners use "--Select--" as their placeholder.
 		if (!activity.ageFromSpinner.getSelectedItem().toString().equals("--Select--")) {
 			nameValuePairs.add(new BasicNameValuePair("age_from", activity.ageFromSpinner.getSelectedItem().toString()));

@@ -160,7 +160,7 @@ class SearchButtonListener implements View.OnClickListener {
 		}
 
 		// order_by comes from the fragment field, not from any form control.
-		params.add(new BasicNameValuePair("order_by", fragment.searchKey));
+		params.add(new BasicNameValuePair("order_by", fragment.orderBy));
 
 		// "--Select--" is the hint for both age spinners, so either bound can be sent alone.
 		if (!fragment.ageFromSpinner.getSelectedItem().toString()

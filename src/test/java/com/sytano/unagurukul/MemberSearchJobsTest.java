@@ -61,9 +61,9 @@ public class MemberSearchJobsTest {
 		search(guest, guest.searchButton);
 		assertEquals("1001", regNos(guest.members).get(0));
 		shadowOf(guest).clickMenuItem(R.id.arrange_by);
-		assertEquals(View.VISIBLE, guest.searchResults.getVisibility());
+		assertEquals(View.VISIBLE, guest.resultByLayout.getVisibility());
 		search(guest, () -> guest.resultByList.performItemClick(null, 1, 1));
-		assertEquals("Surname wise", guest.regNoLabel);
+		assertEquals("Surname wise", guest.orderBy);
 		assertEquals("1006", regNos(guest.members).get(0));
 
 		shadowOf(guest).clickMenuItem(R.id.download);
