@@ -45,7 +45,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
     String orderBy;
     common.Callback searchHandler;
     Button searchButton;
-    RadioGroup accountTypeGroup;
+    RadioGroup searchTypeGroup;
     EditText nameField, studyYearField;
     Spinner maritalStatusSpinner, resLandmarkSpinner, ageFromSpinner, ageToSpinner, nativeCitySpinner,
             bloodGroupSpinner, accountTypeSpinner, studyGurukulSpinner, officeLandmarkSpinner, genderSpinner;
@@ -125,7 +125,7 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         accountTypeSpinner = (Spinner) headerView.findViewById(R.id.txtSAccountType);
         studyGurukulSpinner = (Spinner) headerView.findViewById(R.id.txtSStudyGurukul);
         bloodGroupSpinner = (Spinner) headerView.findViewById(R.id.txtSBloodGroup);
-        accountTypeGroup = (RadioGroup) headerView.findViewById(R.id.radioSTGrp);
+        searchTypeGroup = (RadioGroup) headerView.findViewById(R.id.radioSTGrp);
         maritalStatusSpinner = (Spinner) headerView.findViewById(R.id.spinnerM1);
         genderSpinner = (Spinner) headerView.findViewById(R.id.spinGender);
         ageFromSpinner = (Spinner) headerView.findViewById(R.id.spingAgeFrom);
@@ -158,15 +158,15 @@ public class MemberSearchActivity extends android.support.v7.a.q {
         // objects, otherwise both prompts would land in the same list and both spinners would show
         // them.
         ArrayList landmarks = AppPrefs.getLandmarks(context);
-        ArrayList landmarks1 = AppPrefs.getLandmarks(context);
+        ArrayList officeLandmarks = AppPrefs.getLandmarks(context);
 
         landmarks.add(0, "Residence Landmark");
-        landmarks1.add(0, "Office Landmark");
+        officeLandmarks.add(0, "Office Landmark");
 
         ArrayAdapter<String> residenceLandmarkAdapter = new ArrayAdapter<String>(context,
                 android.R.layout.simple_spinner_item, landmarks);
         ArrayAdapter<String> officeLandmarkAdapter = new ArrayAdapter<String>(context,
-                android.R.layout.simple_spinner_item, landmarks1);
+                android.R.layout.simple_spinner_item, officeLandmarks);
         residenceLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         officeLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 

@@ -58,7 +58,7 @@ public class MemberSearchFragment extends Fragment
 	ImageView loadingImage;
 	Animation rotateBackAnim, rotateForwardAnim;
 	AlertHelper dialogHelper;
-	NetworkChecker appHelper;
+	NetworkChecker networkChecker;
 	Integer totalCount, offset = 0;
 	Boolean searchVisible = true;
 	Integer pageSize = 10;
@@ -89,7 +89,7 @@ public class MemberSearchFragment extends Fragment
         tracker.a("Member Search Fragment");
         ((android.support.v7.a.q)getActivity()).g().b();		
         ((android.support.v7.a.q)getActivity()).setTitle("Members");		
-		appHelper = new NetworkChecker(context);
+		networkChecker = new NetworkChecker(context);
 		
 		rotateForwardAnim = AnimationUtils.loadAnimation
 				(getActivity(), R.anim.rotate180a);
@@ -164,25 +164,25 @@ public class MemberSearchFragment extends Fragment
 		//populate spinners		
 			ArrayList cities = AppPrefs.getCities(context);
 				cities.add(0, "Native City");
-			ArrayAdapter adapter2 = new ArrayAdapter(context,
+			ArrayAdapter cityAdapter = new ArrayAdapter(context,
 						android.R.layout.simple_spinner_item, cities);			
-			adapter2.setDropDownViewResource
+			cityAdapter.setDropDownViewResource
 				(android.R.layout.simple_spinner_dropdown_item);
-			nativeCitySpinner.setAdapter(adapter2); 
-		ArrayList ol = AppPrefs.getLandmarks(context);
-		ArrayList rl = AppPrefs.getLandmarks(context);		
-			ol.add(0, "Office Landmark"); 
-			rl.add(0, "Residence Landmark");
-		ArrayAdapter oAdapter = new ArrayAdapter(context,
-				android.R.layout.simple_spinner_item, ol);
-		ArrayAdapter rAdapter = new ArrayAdapter(context,
-				android.R.layout.simple_spinner_item, rl);		
-		rAdapter.setDropDownViewResource
+			nativeCitySpinner.setAdapter(cityAdapter); 
+		ArrayList officeLandmarks = AppPrefs.getLandmarks(context);
+		ArrayList residenceLandmarks = AppPrefs.getLandmarks(context);		
+			officeLandmarks.add(0, "Office Landmark"); 
+			residenceLandmarks.add(0, "Residence Landmark");
+		ArrayAdapter officeLandmarkAdapter = new ArrayAdapter(context,
+				android.R.layout.simple_spinner_item, officeLandmarks);
+		ArrayAdapter residenceLandmarkAdapter = new ArrayAdapter(context,
+				android.R.layout.simple_spinner_item, residenceLandmarks);		
+		residenceLandmarkAdapter.setDropDownViewResource
 			(android.R.layout.simple_spinner_dropdown_item);
-		oAdapter.setDropDownViewResource
+		officeLandmarkAdapter.setDropDownViewResource
 			(android.R.layout.simple_spinner_dropdown_item);
-		residenceLandmarkSpinner.setAdapter(rAdapter);
-		officeLandmarkSpinner.setAdapter(oAdapter);		
+		residenceLandmarkSpinner.setAdapter(residenceLandmarkAdapter);
+		officeLandmarkSpinner.setAdapter(officeLandmarkAdapter);		
 		ArrayList ages = AppPrefs.getAges(context);				
 		ArrayAdapter adapter = new ArrayAdapter(context,
 					android.R.layout.simple_spinner_item, ages);

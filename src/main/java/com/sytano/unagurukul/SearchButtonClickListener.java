@@ -85,7 +85,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 		}
 
 		// If no radio button is checked, no search parameter is sent.
-		switch (activity.accountTypeGroup.getCheckedRadioButtonId()) {
+		switch (activity.searchTypeGroup.getCheckedRadioButtonId()) {
 			case R.id.radioSTMain:
 				nameValuePairs.add(new BasicNameValuePair("search", "m"));
 				break;

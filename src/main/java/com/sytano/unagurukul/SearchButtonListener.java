@@ -176,9 +176,9 @@ class SearchButtonListener implements View.OnClickListener {
 		}
 
 		// Check connectivity
-		fragment.appHelper = new NetworkChecker(fragment.context);
+		fragment.networkChecker = new NetworkChecker(fragment.context);
 
-		if (fragment.appHelper.isConnected()) {
+		if (fragment.networkChecker.isConnected()) {
 			// Start loading animation
 
 			fragment.loadingImage.setVisibility(View.VISIBLE);
