@@ -51,8 +51,8 @@ class MemberListRowAdapter extends ArrayAdapter {
 		View rowView = inflater.inflate(R.layout.ly_member_search_item, parent,
 				false);
 		try {
-			ImageView x = (ImageView) rowView.findViewById(R.id.imgMemPic);
-			TextView y = (TextView) rowView.findViewById(R.id.txtMemName);
+			ImageView memberImage = (ImageView) rowView.findViewById(R.id.imgMemPic);
+			TextView nameView = (TextView) rowView.findViewById(R.id.txtMemName);
 			btnMessage = (ImageButton) rowView.findViewById(R.id.btnMessage);
 			callButton = (Button) rowView.findViewById(R.id.btnCall);
 			smsButton = (Button) rowView.findViewById(R.id.btnSMS);
@@ -60,8 +60,8 @@ class MemberListRowAdapter extends ArrayAdapter {
 			// A missing JSON key throws into the catch below. The partly filled row is still
 			// returned.
 			JSONObject currentMember = (JSONObject) members.get(position);
-			TextView mobNum = (TextView) rowView.findViewById(R.id.txtMemRegNo);
-			mobNum.setText("RN. " + currentMember.getString("reg_no"));
+			TextView regNoView = (TextView) rowView.findViewById(R.id.txtMemRegNo);
+			regNoView.setText("RN. " + currentMember.getString("reg_no"));
 			// The same rule as the buttons below: a blank number or the literal "NULL" gets no label.
 			if (!currentMember.getString("mobile1").trim().isEmpty()
 					&& !currentMember.getString("mobile1").trim().equals("NULL")) {
@@ -80,7 +80,7 @@ class MemberListRowAdapter extends ArrayAdapter {
 			.a(currentMember.getString("profile_pic"))
 			.b(R.drawable.default_profile) 
 			.a(R.drawable.progress_animation) 
-			.a(x);
+			.a(memberImage);
 			
 			String lname = currentMember.getString("lname");
 			String fname = currentMember.getString("fname") + " "
@@ -90,8 +90,7 @@ class MemberListRowAdapter extends ArrayAdapter {
 			String native_place = " <font color='#7AA9FF'><i>("
 					+ currentMember.getString("native_city") + ")</i></font>";
 			String fullstringname = lname + " " + fname + "" + native_place;
-			y.setText(Html.fromHtml(fullstringname));
-			y.setText(Html.fromHtml(fullstringname));
+			nameView.setText(Html.fromHtml(fullstringname));
 			final String mobileNo = currentMember.getString("mobile1").trim();
 			// An empty number or the literal text "NULL" hides the call, SMS and message buttons.
 			// Both tests use the trimmed value.
@@ -113,10 +112,10 @@ class MemberListRowAdapter extends ArrayAdapter {
 			smsButton.setOnClickListener(mListener);
 			btnMessage.setOnClickListener(mListener);
 			btnSave.setOnClickListener(mListener);
-			x.setOnClickListener(mListener);
-			y.setOnClickListener(mListener);
-			RelativeLayout i = (RelativeLayout) rowView.findViewById(R.id.relMember);
-			i.setOnClickListener(mListener);
+			memberImage.setOnClickListener(mListener);
+			nameView.setOnClickListener(mListener);
+			RelativeLayout memberRow = (RelativeLayout) rowView.findViewById(R.id.relMember);
+			memberRow.setOnClickListener(mListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
