@@ -223,7 +223,7 @@ public class MemberListActivity extends android.support.v7.a.q {
 
         searchCallback = new MemberProfileResponseHandler(this);
 
-        loadMoreButton.setOnClickListener(new MemberListRefreshClickListener(this));
+        loadMoreButton.setOnClickListener(new MemberListLoadMoreClickListener(this));
     }
 
     @Override

@@ -15,7 +15,8 @@ class MemberSearchQueryListener implements android.support.v7.widget.bm {
 
 	@Override
 	public boolean b(String query) {
-		// Resets page, offset and the stored query, so Refresh reloads this same search.
+		// Resets the match count, the scan start and the stored query, so Load More goes on with
+		// this same search.
 		activity.matchCount = 0;
 		activity.nextIndex = 0;
 		activity.query = query;

@@ -2,16 +2,16 @@ package com.sytano.unagurukul;
 
 import android.view.View;
 
-class MemberListRefreshClickListener implements View.OnClickListener {
+class MemberListLoadMoreClickListener implements View.OnClickListener {
 	final MemberListActivity activity;
 
-	MemberListRefreshClickListener(MemberListActivity activity) {
+	MemberListLoadMoreClickListener(MemberListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		// Refresh restarts at page 0 with the current query. offset is left unchanged.
+		// Load More starts a new page of matches; nextIndex goes on after the last one.
 		activity.matchCount = 0;
 		activity.loadMembers(activity.query);
 	}
