@@ -34,7 +34,7 @@ public class MemberListActivity extends android.support.v7.a.q {
     List members;
     ArrayList allMembers;
     private Callback fetchCallback;
-    Callback searchCallback;
+    Callback profileCallback;
     AlertHelper errorDialogHelper;
     private WebServiceTask memberFetchTask;
     Button loadMoreButton;
@@ -59,11 +59,11 @@ public class MemberListActivity extends android.support.v7.a.q {
      */
     void loadMembers(String searchText) {
         searchText = searchText.toLowerCase();
-        boolean firstLayer = false;
+        boolean newSearch = false;
         // nextIndex 0 marks a new search, so earlier results are cleared. Any other value appends
         // to the current list.
         if (nextIndex == 0) {
-            firstLayer = true;
+            newSearch = true;
             members.clear();
         }
 
@@ -134,7 +134,7 @@ public class MemberListActivity extends android.support.v7.a.q {
         memberAdapter.notifyDataSetChanged();
         // Only a new search scrolls back to the top. Appended pages keep the current scroll
         // position.
-        if (firstLayer) {
+        if (newSearch) {
             resultList.smoothScrollToPosition(0);
         }
         nextIndex++;
@@ -221,7 +221,7 @@ public class MemberListActivity extends android.support.v7.a.q {
             }
         }
 
-        searchCallback = new MemberProfileResponseHandler(this);
+        profileCallback = new MemberProfileResponseHandler(this);
 
         loadMoreButton.setOnClickListener(new MemberListLoadMoreClickListener(this));
     }
@@ -241,9 +241,7 @@ public class MemberListActivity extends android.support.v7.a.q {
         ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_button);
         searchIcon.setImageResource(R.drawable.ic_search);
 
-        MenuItem advanceItem = menu.findItem(R.id.menu_search);
-
-        advanceItem = menu.findItem(R.id.advance_search);
+        MenuItem advanceItem = menu.findItem(R.id.advance_search);
         // show the advanced search item in the action bar if there is room
         android.support.v4.view.as.a(advanceItem, 2);
 

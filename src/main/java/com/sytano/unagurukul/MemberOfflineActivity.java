@@ -30,7 +30,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
 
     Context context = this;
     WebView webView;
-    Callback searchCallback;
+    Callback profileCallback;
     private Callback fetchCallback;
     private WebServiceTask fetchTask;
     private NetworkChecker networkChecker;
@@ -94,7 +94,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
     }
 
     /**
-     * Online, the profile is fetched from the server and opened by searchCallback
+     * Online, the profile is fetched from the server and opened by profileCallback
      * (OfflineMemberProfileHandler); offline, the stored copy is opened.
      */
     void showProfile(String uid) {
@@ -102,7 +102,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
         if (networkChecker.isConnected()) {
             ArrayList params = new ArrayList();
             params.add(new BasicNameValuePair("uid", uid));
-            new ApiGetTask(host.searchCallback, params, context).execute(AppConstants.profileUrl);
+            new ApiGetTask(host.profileCallback, params, context).execute(AppConstants.profileUrl);
         } else {
             List<UserProfile> users = UserProfile.find(UserProfile.class, "UID = ?", uid);
             if (users.size() > 0) {
@@ -155,7 +155,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
             ArrayList params = new ArrayList();
             networkChecker = new NetworkChecker(context);
 
-            long profileCount = (long) 0;
+            long profileCount = 0;
             // Counts stored profiles whose UID is anything other than "0". A count of zero means
             // there is no usable offline data.
             String[] strArr = { "0" };
@@ -191,7 +191,7 @@ public class MemberOfflineActivity extends android.support.v7.a.q {
             webView.loadUrl("file:///android_asset/index.html");
         }
 
-        searchCallback = new OfflineMemberProfileHandler(this);
+        profileCallback = new OfflineMemberProfileHandler(this);
     }
 
     @Override
