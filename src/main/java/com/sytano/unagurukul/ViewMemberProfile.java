@@ -38,7 +38,7 @@ import lib.AppPrefs;
 public class ViewMemberProfile extends q {
 
 	UserProfile member;
-	MemberPagerAdapter photoAdapter;
+	MemberPagerAdapter pagerAdapter;
 	ViewPager pager;
 	ImageView profileImage;
 	Context context = this;
@@ -56,10 +56,9 @@ public class ViewMemberProfile extends q {
 	void showPhotoDialog(String selectedPhoto) {
 
 		p dialog = new p(ViewMemberProfile.this);
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View layout;
-		layout = inflater.inflate(R.layout.dialog_image,
+		View layout = inflater.inflate(R.layout.dialog_image,
 				(ViewGroup) findViewById(R.id.layout_root));
 		ImageView full_image = ((ImageView) layout.findViewById(R.id.fullimage));
 
@@ -107,11 +106,11 @@ public class ViewMemberProfile extends q {
 
 			g().a(member.getFname() + " " + member.getLname());
 
-			photoAdapter = new MemberPagerAdapter(f(), member,
+			pagerAdapter = new MemberPagerAdapter(f(), member,
 					context);
 
 			pager = (ViewPager) findViewById(R.id.pager);
-			pager.setAdapter(photoAdapter);
+			pager.setAdapter(pagerAdapter);
 
 			profileImage = (ImageView) findViewById(R.id.imgProfilePic);
 
