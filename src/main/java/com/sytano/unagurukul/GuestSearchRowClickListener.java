@@ -88,8 +88,7 @@ class GuestSearchRowClickListener implements OnClickListener {
 			break;
 		case R.id.btnMessage:
 			try {
-				Uri uri = null;
-				uri = Uri.parse("smsto:" + member.getMobile1().trim());
+				Uri uri = Uri.parse("smsto:" + member.getMobile1().trim());
 				Intent i = new Intent(Intent.ACTION_SENDTO, uri);
 				// setPackage limits the SENDTO intent to the com.whatsapp package. Any exception
 				// in this block shows the "not installed" toast.

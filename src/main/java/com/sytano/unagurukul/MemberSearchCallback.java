@@ -44,9 +44,9 @@ class MemberSearchCallback implements Callback
 				fragment.hideSearchButton.setAnimation(fragment.rotateForwardAnim);
 				fragment.searchVisible = false;
 				fragment.memberList.smoothScrollToPosition(0);				
-				JSONObject result1 = 
+				JSONObject data = 
 						json.getJSONObject(AppConstants.successStatus);					
-				JSONArray resultArray = result1
+				JSONArray resultArray = data
 						.getJSONArray("members");	
 				for(int i=0; i<resultArray.length(); i++)
 				{						
@@ -55,7 +55,7 @@ class MemberSearchCallback implements Callback
 					fragment.members.add(memberItem);
 				}
 				fragment.memberAdapter.notifyDataSetChanged();
-				fragment.totalCount = result1.getInt("total");						
+				fragment.totalCount = data.getInt("total");						
 			}
 			else
 			{

@@ -66,9 +66,9 @@ class MemberSearchResultAdapter extends ArrayAdapter {
 
 			UserProfile member = ((UserProfile) members.get(position));
 
-			TextView txtUid = (TextView) rowView.findViewById(R.id.txtMemRegNo);
+			TextView txtRegNo = (TextView) rowView.findViewById(R.id.txtMemRegNo);
 
-			txtUid.setText("RN. " + member.getRegNo());
+			txtRegNo.setText("RN. " + member.getRegNo());
 			com.c.a.ag.a(context).a(member.getProfilePic())
 					.b(R.drawable.default_profile)
 					.a(R.drawable.progress_animation).a(image_profile);

@@ -21,12 +21,12 @@ class MemberSyncTask extends AsyncTask {
 
 	protected String syncMembers(JSONArray... array) {
 		// Only the first array passed to execute is read.
-		JSONArray team = array[0];
+		JSONArray members = array[0];
 		JSONObject usr = null;
 		try {
-			for (int i = 0; i < team.length(); i++) {
+			for (int i = 0; i < members.length(); i++) {
 
-				usr = team.getJSONObject(i);
+				usr = members.getJSONObject(i);
 				UserProfile u1 = null;
 				// If several stored rows share this uid, only the first one is updated.
 				List<UserProfile> users = UserProfile.find(UserProfile.class, "UID = ?", usr.getString("uid"));
