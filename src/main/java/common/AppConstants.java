@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.a.br;
-import android.support.v4.a.bs;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 
 import com.sytano.unagurukul.MainActivity;
@@ -25,13 +24,13 @@ public class AppConstants {
 	/*
 	 * Developer mode related variables
 	 */
-	public static boolean debug = false;
-	public static String senderId = "YOUR_GCM_SENDER_ID";
+	public static boolean DEBUG = false;
+	public static String SENDER_ID = "YOUR_GCM_SENDER_ID";
 	public static String analyticsId = "UA-XXXXXXXX-X";
-	public static String apiKey = "YOUR_API_KEY";		
-	public static String logTag = "GURUKUL";	
-	public static String successStatus = "success";	
-	public static String errorStatus = "error";	
+	public static String SESSION_API_KEY = "YOUR_API_KEY";		
+	public static String TAG = "GURUKUL";	
+	public static String KEY_DATA = "success";	
+	public static String KEY_MESSAGE = "error";	
 	public static Integer defaultAge = 55;	
 	public static String groupCode = "MGPP";
 	public static Integer requestTimeout = 3000;	
@@ -88,60 +87,14 @@ public class AppConstants {
 	public static String pdfDownloadUrl = baseUrl + "download/pdf/";
 	
 	/*
-	 * Copies of the api root url.
-	 */	
-	public static String apiUrlCopy1 = apiUrl;
-	public static String apiUrlCopy2 = apiUrl;
-	public static String apiUrlCopy3 = apiUrl;
-	public static String apiUrlCopy4 = apiUrl;
-	public static String apiUrlCopy5 = apiUrl;
-	public static String apiUrlCopy6 = apiUrl;
-	
-	/*
-	 * Other names the screens read for the values above.
-	 */
-	public static boolean DEBUG = debug;
-	public static String SENDER_ID = senderId;
-	public static String TRACKER_ID = analyticsId, TRACKING_ID = analyticsId,
-			trackerId = analyticsId, trackingId = analyticsId;
-	public static String SDK_KEY = apiKey, SESSION_API_KEY = apiKey, analyticsKey = apiKey;
-	public static String TAG = logTag, LOG_TAG = logTag;
-	public static String KEY_DATA = successStatus, RESULT_KEY = successStatus,
-			KEY_SUCCESS = successStatus, RESPONSE_DATA_KEY = successStatus, successKey = successStatus;
-	public static String KEY_MESSAGE = errorStatus, MESSAGE_KEY = errorStatus, ERROR_KEY = errorStatus,
-			KEY_ERROR = errorStatus, RESPONSE_MESSAGE_KEY = errorStatus, errorKey = errorStatus;
-	public static String LOGIN_URL = loginUrl, URL_LOGIN = loginUrl;
-	public static String RECOVERY_URL = forgotPasswordUrl, URL_FORGOT_PASSWORD = forgotPasswordUrl;
-	public static String REGISTER_URL = registerUrl;
-	public static String CHANGE_PASSWORD_URL = changePasswordUrl, SERVICE_URL = changePasswordUrl;
-	public static String UPDATE_PROFILE_URL = userUpdateUrl;
-	public static String UPLOAD_PIC_URL = updatePicUrl, URL_UPLOAD_PIC = updatePicUrl;
-	public static String URL_FAMILY_MEMBERS = membersGetUrl;
-	public static String FAMILY_ADD_URL = memberAddUrl, FAMILY_UPDATE_URL = memberUpdateUrl;
-	public static String memberProfileUrl = profileUrl;
-	public static String SEARCH_URL = memberSearchUrl, searchUrl = memberSearchUrl;
-	public static String FEEDBACK_URL = feedbackUrl;
-	public static String GALLERY_URL = galleryUrl, URL_GALLERY = galleryUrl;
-	public static String URL_TEAM = ourTeamUrl;
-	public static String newsFeedUrl = newsUrl;
-	public static String REPORT_URL = pdfDownloadUrl, listPdfBaseUrl = pdfDownloadUrl;
-	public static String profilePdfBaseUrl = memberDownloadUrl;
-	public static String RATINGS_URL = playStoreUrl, rateUrl = playStoreUrl;
-	public static String FACEBOOK_URL = facebookUrl, DEFAULT_FB_LINK = facebookUrl;
-	
-	/*
 	 * App name (as string app_name) used in texts, alert titles and the picture folder.
 	 */
 	public static String APP_NAME = "Una Gurukul";
-	public static String ALERT_TITLE = APP_NAME;
-	public static String IMAGE_FOLDER = APP_NAME;
 	
 	/*
 	 * Delay between two ad banners, in milliseconds.
 	 */
 	public static Integer BANNER_DELAY_MS = 5000;
-	public static Integer AD_ROTATE_DELAY = BANNER_DELAY_MS, BANNER_INTERVAL = BANNER_DELAY_MS,
-			SLIDE_INTERVAL = BANNER_DELAY_MS, REFRESH_DELAY = BANNER_DELAY_MS;
 	
 	/*
 	 * Function to calculate age based on seprate date parameters 
@@ -176,14 +129,13 @@ public class AppConstants {
 		{
 			word[i] = abc[r.nextInt(abc.length)];
 		}
-		String s = new String(word);
-		return s;
+		return new String(word);
 	}
 	
 	/*
 	 * Service method to fetch the device id.
 	 */
-	public static String getDeviceId2(Context context)
+	public static String getDeviceId(Context context)
 	{
 		TelephonyManager tManager = (TelephonyManager)
 				context.getSystemService(context.TELEPHONY_SERVICE);
@@ -226,12 +178,12 @@ public class AppConstants {
 	{
 		NotificationManager notificationManager = (NotificationManager)context
 						.getSystemService(Context.NOTIFICATION_SERVICE);
-        bs mBuilder = new bs(context);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
         try {			
-	        	mBuilder.a(com.sytano.unagurukul.R.drawable.ic_launcher);
-				mBuilder.a(data.getString("title"));
-				mBuilder.a(new br().a(data.getString("body")));
-				mBuilder.b(data.getString("body"));
+	        	mBuilder.setSmallIcon(com.sytano.unagurukul.R.drawable.ic_launcher);
+				mBuilder.setContentTitle(data.getString("title"));
+				mBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(data.getString("body")));
+				mBuilder.setContentText(data.getString("body"));
 				if(data.has("url"))
 				{
 					Intent myintent = new Intent("android.intent.action.VIEW", 
@@ -239,7 +191,7 @@ public class AppConstants {
 					PendingIntent pendingIntent = 
 							PendingIntent.getActivity(context, 0, myintent,
 							PendingIntent.FLAG_UPDATE_CURRENT);
-					mBuilder.a(pendingIntent);
+					mBuilder.setContentIntent(pendingIntent);
 				}
 				else
 				{
@@ -248,11 +200,11 @@ public class AppConstants {
 					intent.putExtra("open_ac", "news");
 	    			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
 	    					  PendingIntent.FLAG_UPDATE_CURRENT);
-	    			mBuilder.a(pendingIntent);
+	    			mBuilder.setContentIntent(pendingIntent);
 				}
-				mBuilder.a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-				mBuilder.a(true);
-				Notification notification = mBuilder.a();
+				mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+				mBuilder.setAutoCancel(true);
+				Notification notification = mBuilder.build();
 				notification.defaults = Notification.DEFAULT_LIGHTS;
 				notificationCounter++;
 				notificationCounter = (notificationCounter % 3);

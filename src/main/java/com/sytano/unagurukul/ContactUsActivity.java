@@ -2,6 +2,7 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -9,19 +10,21 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import common.AppConstants;
 import common.Callback;
 import common.NetworkChecker;
 import common.WebServiceTask;
 
-public class ContactUsActivity extends android.support.v7.a.q {
+public class ContactUsActivity extends ActionBarActivity {
 	
 	Spinner querySpinner;
 	EditText titleEdit;
 	EditText descriptionEdit;
 	Button submitButton;
 	Context context=this;
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	WebServiceTask feedbackTask;
 	Callback resultListener;
@@ -59,8 +62,8 @@ public class ContactUsActivity extends android.support.v7.a.q {
 		super.onCreate(savedInstanceState);
 		
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
-		tracker = com.google.a.a.b.j.a(context);
-		screenTracker=tracker.a(AppConstants.TRACKER_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+		screenTracker=tracker.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Contact Screen");
 		
 		setContentView(R.layout.activity_contact_us);
@@ -74,7 +77,7 @@ public class ContactUsActivity extends android.support.v7.a.q {
 		resultListener=new ContactFormListener(this);
 		submitButton.setOnClickListener(new ContactUsClickListener(this));
 		
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		TextView textview=(TextView)findViewById(R.id.txtDev);
 		
 		textview.setOnClickListener(new DevClickListener(this));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -14,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Toast;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +49,7 @@ public class FamilyFragment extends Fragment {
 	private ApiGetTask loadTask;
 	private Callback loadCallback;
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	NetworkChecker networkChecker;
 	
@@ -58,11 +61,11 @@ public class FamilyFragment extends Fragment {
 	void loadMembers(){
 		List <NameValuePair> nameValuePairs = new ArrayList <NameValuePair> ();
 		nameValuePairs.add(new BasicNameValuePair("uid", HomeActivity.loggedInMember.getUid().toString()));
-		if(networkChecker.isNetworkAvailable()){
+		if(networkChecker.isConnected()){
 			loadTask = new ApiGetTask(loadCallback, nameValuePairs, context);
 
 			Log.i("Executing webservice... ",AppConstants.membersGetUrl);
-			Log.i(AppConstants.logTag, "Parameters: "+nameValuePairs.toString());
+			Log.i(AppConstants.TAG, "Parameters: "+nameValuePairs.toString());
 			loadTask.execute(new String[] { AppConstants.membersGetUrl });
 		}else{
 			Toast.makeText(context, "Network error. Couldn't refresh member list.", Toast.LENGTH_SHORT).show();
@@ -103,19 +106,19 @@ public class FamilyFragment extends Fragment {
 		context = getActivity();
 		
 		// Get tracker.
-		tracker = com.google.a.a.b.j.a(context);
+		tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
 		screenTracker.a("My Family Fragment");
 
-        ((android.support.v7.a.q) getActivity()).g().b();
-        ((android.support.v7.a.q) getActivity()).setTitle("Family Members");
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Family Members");
 		handler = new Handler();
 		networkChecker = new NetworkChecker(getActivity());
 		View view = inflater.inflate(R.layout.fragment_myfamily, container, false);
-		Log.i(AppConstants.logTag, "Home loaded...");
+		Log.i(AppConstants.TAG, "Home loaded...");
 		
 		membersList = (ListView)view.findViewById(R.id.listMembers);
 		// The cached list is shown at once so the screen is not empty while the request runs.

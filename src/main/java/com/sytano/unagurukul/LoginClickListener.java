@@ -46,14 +46,14 @@ class LoginClickListener implements View.OnClickListener {
 				param.add(new BasicNameValuePair("dev_type", "0"));
 				param.add(new BasicNameValuePair("dev_token", token));
 				// Offline, nothing is sent and a network alert is shown instead.
-				if (activity.connectivity.isOnline()) {
+				if (activity.connectivity.isConnected()) {
 					activity.tracker.a(new com.google.a.a.b.l().a("UX")
 							.b("click")
 							.c("Login Button").a());
 					activity.connectivityTask = new common.WebServiceTask(
 							activity.loginListener, param, activity.context);
 					activity.connectivityTask
-							.execute(new String[] { common.AppConstants.LOGIN_URL });
+							.execute(new String[] { common.AppConstants.loginUrl });
 				} else {
 					activity.dialogs.showAlert(activity.getResources()
 							.getString(R.string.app_name), activity

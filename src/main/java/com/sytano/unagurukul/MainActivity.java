@@ -7,6 +7,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.View;
@@ -22,6 +23,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.NetworkChecker;
@@ -30,7 +32,7 @@ import lib.AlertHelper;
 import lib.AppPrefs;
 import lib.PushRegistrar;
 
-public class MainActivity extends android.support.v7.a.q {
+public class MainActivity extends ActionBarActivity {
 
 	RelativeLayout bottomLayout;
 	static SharedPreferences prefs;
@@ -39,7 +41,7 @@ public class MainActivity extends android.support.v7.a.q {
 	List adList;
 	ImageView adImage;
 	Handler handler;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o tracker;
 
 	ImageButton newsButton, membersButton, aboutUsButton, contactUsButton,
@@ -81,13 +83,13 @@ public class MainActivity extends android.support.v7.a.q {
 				.computeHash(context)));
 
 		if (AppPrefs.isFirstTimeDataLoaded(context)) {
-			if (connectivity.isNetworkAvailable()) {
+			if (connectivity.isConnected()) {
 				ApiGetTask task = new ApiGetTask(taskListener, params, context);
 				task.execute(AppConstants.initialUrl);
 			}
 
 		} else {
-			if (connectivity.isNetworkAvailable()) {
+			if (connectivity.isConnected()) {
 				WebServiceTask task = new WebServiceTask(taskListener, params,
 						context);
 				task.execute(AppConstants.initialUrl);
@@ -119,11 +121,11 @@ public class MainActivity extends android.support.v7.a.q {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		com.b.a.z.a(this, AppConstants.analyticsKey);
+		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_main);
 
-		analytics = com.google.a.a.b.j.a(context);
-		tracker = analytics.a(AppConstants.trackingId);
+		analytics = GoogleAnalytics.getInstance(context);
+		tracker = analytics.newTracker(AppConstants.analyticsId);
 		tracker.a("Public Home");
 
 		handler = new Handler();
@@ -233,7 +235,7 @@ public class MainActivity extends android.support.v7.a.q {
 
 				Intent intent = new Intent(MainActivity.this,
 						HomeActivity.class);
-				Log.w(AppConstants.logTag, "Starting member home activity...");
+				Log.w(AppConstants.TAG, "Starting member home activity...");
 
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_NEW_TASK);

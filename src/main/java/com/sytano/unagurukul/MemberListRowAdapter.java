@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -75,12 +77,12 @@ class MemberListRowAdapter extends ArrayAdapter {
 			}
 			
 			
-			com.c.a.ag
-			.a(context)
-			.a(currentMember.getString("profile_pic"))
-			.b(R.drawable.default_profile) 
-			.a(R.drawable.progress_animation) 
-			.a(memberImage);
+			Picasso
+			.with(context)
+			.load(currentMember.getString("profile_pic"))
+			.error(R.drawable.default_profile) 
+			.placeholder(R.drawable.progress_animation) 
+			.into(memberImage);
 			
 			String lname = currentMember.getString("lname");
 			String fname = currentMember.getString("fname") + " "

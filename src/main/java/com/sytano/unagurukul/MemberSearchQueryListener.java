@@ -1,6 +1,6 @@
 package com.sytano.unagurukul;
 
-class MemberSearchQueryListener implements android.support.v7.widget.bm {
+class MemberSearchQueryListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
 	final MemberListActivity activity;
 
 	MemberSearchQueryListener(MemberListActivity activity) {
@@ -8,13 +8,13 @@ class MemberSearchQueryListener implements android.support.v7.widget.bm {
 	}
 
 	@Override
-	public boolean a(String newText) {
+	public boolean onQueryTextSubmit(String query) {
 		// Returns true and loads nothing.
 		return true;
 	}
 
 	@Override
-	public boolean b(String query) {
+	public boolean onQueryTextChange(String query) {
 		// Resets the match count, the scan start and the stored query, so Load More goes on with
 		// this same search.
 		activity.matchCount = 0;

@@ -3,7 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -20,8 +20,8 @@ import java.util.List;
 
 import com.app.model.NewsItem;
 import com.b.a.z;
-import com.c.a.ag;
-import com.google.a.a.b.j;
+import com.squareup.picasso.Picasso;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.AppConstants;
 
@@ -29,7 +29,7 @@ import common.AppConstants;
  * Shows one news item passed in the launching Intent; its fields fill a header view that sits
  * above the comments list.
  */
-public class NewsDetailActivity extends q {
+public class NewsDetailActivity extends ActionBarActivity {
 	Context context = this;
 	TextView titleView, dateView, categoryView, descriptionView, commentsCountView, likesView;
 	ImageView image1View, image2View;
@@ -39,7 +39,7 @@ public class NewsDetailActivity extends q {
 	static  CommentListAdapter commentsAdapter;
 	List comments;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	@Override
     public void onBackPressed() {
@@ -50,10 +50,10 @@ public class NewsDetailActivity extends q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(NewsDetailActivity.this, AppConstants.SDK_KEY);
+		z.a(NewsDetailActivity.this, AppConstants.SESSION_API_KEY);
 		setContentView(R.layout.activity_news_detail);
-		tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+		tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("News Details");
 	    
 		commentsListView = (ListView) findViewById(R.id.listComments);
@@ -96,25 +96,25 @@ public class NewsDetailActivity extends q {
 			image1View.setVisibility(View.GONE);
 		} else {
 			image1View.setVisibility(View.VISIBLE);
-			ag.a(context).a(newsItem.getCategory())
-		      .a(image1View);
+			Picasso.with(context).load(newsItem.getCategory())
+		      .into(image1View);
 		}
 		
 		if(newsItem.getThumbnail().contains("news-default.png")) {
 			image2View.setVisibility(View.GONE);
 		} else {
 			image2View.setVisibility(View.VISIBLE);
-			ag.a(context).a(newsItem.getThumbnail())
-		      .a(image2View);
+			Picasso.with(context).load(newsItem.getThumbnail())
+		      .into(image2View);
 		}
 		
-		g().a("News: " + newsItem.getTitle());
+		getSupportActionBar().setTitle("News: " + newsItem.getTitle());
 		// The header is added before setAdapter because older platform versions of ListView reject
 		// addHeaderView once an adapter is set.
 		commentsListView.addHeaderView(header);
 		//Setting adapter
 		commentsListView.setAdapter(commentsAdapter);
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import account.DatabaseHelper;
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -53,7 +55,7 @@ public class NewsFeedFragment extends Fragment {
 	Bundle arguments;
 	
 	//Tracker
-	protected com.google.a.a.b.j tracker;
+	protected GoogleAnalytics tracker;
 	protected com.google.a.a.b.o screenTracker;
 	
 	/**
@@ -71,7 +73,7 @@ public class NewsFeedFragment extends Fragment {
 		// ApiGetTask is used and being offline only shows a toast. Before that, WebServiceTask is
 		// used and being offline shows an alert dialog.
 		if(AppPrefs.isFirstTimeNewsLoaded(context)){
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				loadTask = new ApiGetTask(loadCallback, nameValuePairs, context);
 
 				loadTask.execute(new String[] { AppConstants.newsUrl });
@@ -79,7 +81,7 @@ public class NewsFeedFragment extends Fragment {
 				Toast.makeText(context, "Network error. Couldn't refresh feed.", Toast.LENGTH_SHORT).show();
 			}
 		}else{
-			if(networkChecker.isNetworkAvailable()){
+			if(networkChecker.isConnected()){
 				new WebServiceTask(loadCallback, nameValuePairs, context).execute(new String[] { AppConstants.newsUrl });
 			}else{
 				new AlertHelper(context).showAlert(getResources().getString(R.string.app_name), getResources().getString(R.string.errorNetwork));
@@ -91,17 +93,17 @@ public class NewsFeedFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		networkChecker = new NetworkChecker(getActivity());
 
-        ((android.support.v7.a.q) getActivity()).g().b();
+        ((ActionBarActivity) getActivity()).getSupportActionBar().show();
 		context = getActivity();
 		// Get tracker.
-		tracker = com.google.a.a.b.j.a(context);
+		tracker = GoogleAnalytics.getInstance(context);
 
-		screenTracker = tracker.a(AppConstants.analyticsId);
+		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		handler = new Handler();
 		
 		View view = inflater.inflate(R.layout.fragment_home, container, false);
-		Log.i(AppConstants.logTag, "Home loaded...");
+		Log.i(AppConstants.TAG, "Home loaded...");
 		
 		newsCache = new DatabaseHelper(getActivity());
 		arguments = getArguments();
@@ -110,15 +112,15 @@ public class NewsFeedFragment extends Fragment {
 		if(arguments != null){
 			category = arguments.getString("category");
 		}
-		Log.i(AppConstants.logTag, "Category:"+category);
+		Log.i(AppConstants.TAG, "Category:"+category);
 		if(category.equals("general")){
 			screenTracker.a("General News Screen");
 
-	        ((android.support.v7.a.q) getActivity()).setTitle("News");
+	        getActivity().setTitle("News");
 			newsItems = newsCache.getNews();
 		}else{
 			screenTracker.a("Upcoming News Screen");
-			((android.support.v7.a.q) getActivity()).setTitle("Important");
+			getActivity().setTitle("Important");
 			newsItems = newsCache.getUpcomingNews();
 		}
 		

@@ -2,7 +2,7 @@ package com.sytano.unagurukul;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import com.b.a.z;
-import com.google.a.a.b.j;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.a.a.b.o;
 import common.ApiGetTask;
 import common.AppConstants;
@@ -31,10 +31,10 @@ import lib.AlertHelper;
 import lib.AppPrefs;
 
 /**
- * Lists team members by year. The cached team JSON is shown first, and then a request for URL_TEAM
+ * Lists team members by year. The cached team JSON is shown first, and then a request for ourTeamUrl
  * is started.
  */
-public class OurTeamActivity extends q {
+public class OurTeamActivity extends ActionBarActivity {
 	JSONObject data;
 	Context context = this;
 	List members;
@@ -47,7 +47,7 @@ public class OurTeamActivity extends q {
 	private Callback responseCallback; 
 	private NetworkChecker network;
 	protected o trackerScreen;
-	protected j tracker;
+	protected GoogleAnalytics tracker;
 	
 	/**
 	 * Rebuilds the member list for one year key under data's "data" object. If the year is missing
@@ -96,7 +96,7 @@ public class OurTeamActivity extends q {
 				
 				JSONArray years = this.data.getJSONArray("years");
 				
-				Log.i(AppConstants.LOG_TAG, years.toString());
+				Log.i(AppConstants.TAG, years.toString());
 				
 				for( int i = 0; i < years.length(); i++) {
 					early.add(years.get(i).toString());
@@ -127,9 +127,9 @@ public class OurTeamActivity extends q {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		z.a(OurTeamActivity.this, AppConstants.SDK_KEY);
-		tracker = j.a(context);
-	    trackerScreen = tracker.a(AppConstants.TRACKING_ID);
+		z.a(OurTeamActivity.this, AppConstants.SESSION_API_KEY);
+		tracker = GoogleAnalytics.getInstance(context);
+	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
 	    trackerScreen.a("Our Team Public");
 		
 		setContentView(R.layout.activity_our_team);
@@ -152,13 +152,13 @@ public class OurTeamActivity extends q {
 		network = new NetworkChecker(context);
 		responseCallback = new TeamResponseHandler(this);
 		ArrayList headers = new ArrayList();
-        // Both branches fetch URL_TEAM into the same response handler. They differ in the task
+        // Both branches fetch ourTeamUrl into the same response handler. They differ in the task
         // type and in how a missing connection is reported: a short toast here, an alert dialog in
         // the other branch.
         if(AppPrefs.isFirstTimeTeamLoaded(context)) {
         	if(network.isConnected()) {
     			dataTask = new ApiGetTask(responseCallback, headers, context);
-    			dataTask.execute(AppConstants.URL_TEAM);
+    			dataTask.execute(AppConstants.ourTeamUrl);
     		} else {
     			Toast.makeText(context, "Network error. Couldn't retrive latest data",
     					Toast.LENGTH_SHORT).show();
@@ -167,14 +167,14 @@ public class OurTeamActivity extends q {
         	if(network.isConnected()) {
         		WebServiceTask task = new WebServiceTask(responseCallback, headers, context);
     			
-    			task.execute(AppConstants.URL_TEAM);
+    			task.execute(AppConstants.ourTeamUrl);
         	} else {
         		AlertHelper alert = new AlertHelper(context);
     			alert.showAlert(getResources().getString(R.string.app_name),
     					getResources().getString(R.string.errorNetwork));
         	}
         }
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		// This listener is attached after the first load. Spinner still reports its initial
 		// selection once laid out, so the selected year may be loaded a second time.

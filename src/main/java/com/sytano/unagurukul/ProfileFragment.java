@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Base64;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -31,6 +32,8 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -88,7 +91,7 @@ public class ProfileFragment extends Fragment {
 
     Context context;
     UserProfile member;
-    protected com.google.a.a.b.j tracker;
+    protected GoogleAnalytics tracker;
     protected com.google.a.a.b.o screenTracker;
     String picturePath;
     ImageView loadingIndicator;
@@ -123,9 +126,9 @@ public class ProfileFragment extends Fragment {
 
             if (networkChecker.isConnected()) {
                 photoTask = new WebServiceTask(photoCallback, params, context);
-                Log.i("Executing webservice... ", AppConstants.UPLOAD_PIC_URL);
+                Log.i("Executing webservice... ", AppConstants.updatePicUrl);
                 Log.i(AppConstants.TAG, "Parameters: " + params.toString());
-                photoTask.execute(AppConstants.UPLOAD_PIC_URL);
+                photoTask.execute(AppConstants.updatePicUrl);
             } else {
                 Toast.makeText(context, "Network error", Toast.LENGTH_LONG).show();
             }
@@ -273,12 +276,12 @@ public class ProfileFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         networkChecker = new NetworkChecker(getActivity());
-        ((android.support.v7.a.q)getActivity()).g().b();
-        ((android.support.v7.a.q)getActivity()).setTitle("Update Your Profile");
+        ((ActionBarActivity)getActivity()).getSupportActionBar().show();
+        getActivity().setTitle("Update Your Profile");
         // context must be set before the tracker and the adapters below use it.
         context=getActivity();
-        tracker = com.google.a.a.b.j.a(context);
-        screenTracker=tracker.a(AppConstants.TRACKER_ID);
+        tracker = GoogleAnalytics.getInstance(context);
+        screenTracker=tracker.newTracker(AppConstants.analyticsId);
         screenTracker.a("Own Profile Screen");
 
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
@@ -355,7 +358,7 @@ public class ProfileFragment extends Fragment {
         member = AppPrefs.getUser(context);
 
         //load image
-        com.c.a.ag.a(context).a(member.getProfilePic()).b(R.drawable.error_pic).a(R.drawable.progress_animation).a(profileImage);
+        Picasso.with(context).load(member.getProfilePic()).error(R.drawable.error_pic).placeholder(R.drawable.progress_animation).into(profileImage);
 
         fnameField.setText(member.getFname());
         mnameField.setText(member.getMname());

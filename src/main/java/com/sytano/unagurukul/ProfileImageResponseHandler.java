@@ -2,6 +2,8 @@ package com.sytano.unagurukul;
 
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
+
 import org.json.JSONObject;
 
 import common.AppConstants;
@@ -25,17 +27,17 @@ class ProfileImageResponseHandler implements Callback {
 	public void handleProfileResponse(String resp) {
 		try {
 			JSONObject obj = new JSONObject(resp);
-			// Success needs KEY_SUCCESS to hold an object with a "user" entry. Its "path" is then
+			// Success needs KEY_DATA to hold an object with a "user" entry. Its "path" is then
 			// passed on together with activity.profileImage. Any parse error is only printed.
-			if (!obj.isNull(AppConstants.KEY_SUCCESS)) {
-				JSONObject data = obj.getJSONObject(AppConstants.KEY_SUCCESS);
+			if (!obj.isNull(AppConstants.KEY_DATA)) {
+				JSONObject data = obj.getJSONObject(AppConstants.KEY_DATA);
 				if (!data.isNull("user")) {
 					Toast.makeText(activity.context,
 							"Profile Picture changed successfully.",
 							Toast.LENGTH_LONG).show();
-					com.c.a.ag.a(activity.context)
-							.a(data.getString("path"))
-							.a(activity.profileImage);
+					Picasso.with(activity.context)
+							.load(data.getString("path"))
+							.into(activity.profileImage);
 				} else {
 					Toast.makeText(activity.context,
 							"Unable to set profile picture.", Toast.LENGTH_LONG)
@@ -43,7 +45,7 @@ class ProfileImageResponseHandler implements Callback {
 				}
 			} else {
 				Toast.makeText(activity.context,
-						obj.getString(AppConstants.KEY_ERROR), Toast.LENGTH_LONG)
+						obj.getString(AppConstants.KEY_MESSAGE), Toast.LENGTH_LONG)
 						.show();
 			}
 

@@ -14,7 +14,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * Builds the search query from the form and posts it to SEARCH_URL. It serves the search, prev and
+ * Builds the search query from the form and posts it to memberSearchUrl. It serves the search, prev and
  * next buttons.
  */
 class SearchButtonClickListener implements View.OnClickListener {
@@ -121,7 +121,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 			// The reply is delivered to searchHandler.
 			activity.searchTask = new WebServiceTask(activity.searchHandler, nameValuePairs, activity.context);
 
-			activity.searchTask.execute(new String[] { AppConstants.SEARCH_URL });
+			activity.searchTask.execute(new String[] { AppConstants.memberSearchUrl });
 		} else {
 			activity.alertHelper.showAlert(activity.getResources().getString(R.string.app_name), activity.getResources().getString(R.string.errorNetwork));
 		}

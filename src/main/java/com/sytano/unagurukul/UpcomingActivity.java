@@ -3,7 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.q;
+import android.support.v7.app.ActionBarActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -18,6 +18,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import account.DatabaseHelper;
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -30,7 +31,7 @@ import lib.AppPrefs;
  * Screen listing upcoming news. It shows cached rows from the local database at once, then
  * requests the "upcoming" category from the news feed endpoint.
  */
-public class UpcomingActivity extends q {
+public class UpcomingActivity extends ActionBarActivity {
 
 	private ListView newsList;
 	static NewsAdapter newsAdapter;
@@ -45,7 +46,7 @@ public class UpcomingActivity extends q {
 	int selectedIndex = -1;
 	List adItems;
 	Handler handler;
-	protected com.google.a.a.b.j analytics;
+	protected GoogleAnalytics analytics;
 	protected com.google.a.a.b.o screenTracker;
 	Bundle extras;
 
@@ -62,8 +63,8 @@ public class UpcomingActivity extends q {
 		com.b.a.z.a(this, AppConstants.analyticsId);
 		setContentView(R.layout.activity_news);
 
-		analytics = com.google.a.a.b.j.a(context);
-		screenTracker = analytics.a(AppConstants.trackerId);
+		analytics = GoogleAnalytics.getInstance(context);
+		screenTracker = analytics.newTracker(AppConstants.analyticsId);
 		screenTracker.a("Upcoming News");
 
 		handler = new Handler();
@@ -75,7 +76,7 @@ public class UpcomingActivity extends q {
 		
 		connectivity = new NetworkChecker(context);
 
-		Log.i(AppConstants.logTag, "Upcoming loaded...");
+		Log.i(AppConstants.TAG, "Upcoming loaded...");
 		newsDatabase = new DatabaseHelper(context);
 		// Cached rows are loaded before any network call, so the list is filled even when offline.
 		newsItems = newsDatabase.getUpcomingNews();
@@ -98,7 +99,7 @@ public class UpcomingActivity extends q {
 		if (AppPrefs.isFirstTimeUpcomingLoaded(context)) {
 			if (connectivity.isConnected()) {
 				feedTask = new ApiGetTask(feedCallback, params, context);
-				feedTask.execute(new String[] { AppConstants.newsFeedUrl });
+				feedTask.execute(new String[] { AppConstants.newsUrl });
 			} else {
 				Toast.makeText(context,
 						"Network error. Couldn't refresh feed.",
@@ -107,7 +108,7 @@ public class UpcomingActivity extends q {
 		} else {
 			if (connectivity.isConnected()) {
 				new WebServiceTask(feedCallback, params, context)
-						.execute(new String[] { AppConstants.newsFeedUrl });
+						.execute(new String[] { AppConstants.newsUrl });
 			} else {
 				AlertHelper alertHelper = new AlertHelper(context
 						);
@@ -115,7 +116,7 @@ public class UpcomingActivity extends q {
 						R.string.errorNetwork));
 			}
 		}
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@Override
