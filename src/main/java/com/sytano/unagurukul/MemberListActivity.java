@@ -34,11 +34,11 @@ import lib.AppPrefs;
 public class MemberListActivity extends ActionBarActivity {
     Context context = this;
     ListView resultList;
-    static MemberListAdapter2 memberAdapter;
+    static MemberListRowAdapter memberAdapter;
     List members;
     ArrayList allMembers;
     private Callback fetchCallback;
-    Callback searchCallback;
+    Callback profileCallback;
     AlertHelper errorDialogHelper;
     private WebServiceTask memberFetchTask;
     Button loadMoreButton;
@@ -63,11 +63,11 @@ public class MemberListActivity extends ActionBarActivity {
      */
     void loadMembers(String searchText) {
         searchText = searchText.toLowerCase();
-        boolean firstLayer = false;
+        boolean newSearch = false;
         // nextIndex 0 marks a new search, so earlier results are cleared. Any other value appends
         // to the current list.
         if (nextIndex == 0) {
-            firstLayer = true;
+            newSearch = true;
             members.clear();
         }
 
@@ -138,7 +138,7 @@ public class MemberListActivity extends ActionBarActivity {
         memberAdapter.notifyDataSetChanged();
         // Only a new search scrolls back to the top. Appended pages keep the current scroll
         // position.
-        if (firstLayer) {
+        if (newSearch) {
             resultList.smoothScrollToPosition(0);
         }
         nextIndex++;
@@ -192,7 +192,7 @@ public class MemberListActivity extends ActionBarActivity {
 
         members = AppPrefs.getMainMembers(context);
         allMembers = AppPrefs.getMainMembers(context);
-        memberAdapter = new MemberListAdapter2(this, context, members);
+        memberAdapter = new MemberListRowAdapter(this, context, members);
         resultList.setAdapter(memberAdapter);
         // Shows the first page of all cached members right away, before any network sync.
         loadMembers("");
@@ -225,9 +225,9 @@ public class MemberListActivity extends ActionBarActivity {
             }
         }
 
-        searchCallback = new MemberProfileResponseHandler(this);
+        profileCallback = new MemberProfileResponseHandler(this);
 
-        loadMoreButton.setOnClickListener(new MemberListRefreshClickListener(this));
+        loadMoreButton.setOnClickListener(new MemberListLoadMoreClickListener(this));
     }
 
     @Override
@@ -245,9 +245,7 @@ public class MemberListActivity extends ActionBarActivity {
         ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_button);
         searchIcon.setImageResource(R.drawable.ic_search);
 
-        MenuItem advanceItem = menu.findItem(R.id.menu_search);
-
-        advanceItem = menu.findItem(R.id.advance_search);
+        MenuItem advanceItem = menu.findItem(R.id.advance_search);
         // always show the advanced search item in the action bar
         MenuItemCompat.setShowAsAction(advanceItem, MenuItemCompat.SHOW_AS_ACTION_ALWAYS);
 

@@ -32,7 +32,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
 
     Context context = this;
     WebView webView;
-    Callback searchCallback;
+    Callback profileCallback;
     private Callback fetchCallback;
     private WebServiceTask fetchTask;
     private NetworkChecker networkChecker;
@@ -96,7 +96,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
     }
 
     /**
-     * Online, the profile is fetched from the server and opened by searchCallback
+     * Online, the profile is fetched from the server and opened by profileCallback
      * (OfflineMemberProfileHandler); offline, the stored copy is opened.
      */
     void showProfile(String uid) {
@@ -104,7 +104,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
         if (networkChecker.isConnected()) {
             ArrayList params = new ArrayList();
             params.add(new BasicNameValuePair("uid", uid));
-            new ApiGetTask(host.searchCallback, params, context).execute(AppConstants.profileUrl);
+            new ApiGetTask(host.profileCallback, params, context).execute(AppConstants.profileUrl);
         } else {
             List<UserProfile> users = UserProfile.find(UserProfile.class, "UID = ?", uid);
             if (users.size() > 0) {
@@ -157,7 +157,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
             ArrayList params = new ArrayList();
             networkChecker = new NetworkChecker(context);
 
-            long profileCount = (long) 0;
+            long profileCount = 0;
             // Counts stored profiles whose UID is anything other than "0". A count of zero means
             // there is no usable offline data.
             String[] strArr = { "0" };
@@ -193,7 +193,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
             webView.loadUrl("file:///android_asset/index.html");
         }
 
-        searchCallback = new OfflineMemberProfileHandler(this);
+        profileCallback = new OfflineMemberProfileHandler(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class MemberSearchActivity extends ActionBarActivity {
     Context context = this;
     ListView resultList, resultByList;
     ImageButton prevButton, nextButton, hideSearchButton;
-    static MemberListAdapter3 memberAdapter;
+    static GuestSearchResultAdapter memberAdapter;
     List members;
     Boolean searchExpanded = true;
     int slideIndex = -1;
@@ -45,11 +45,11 @@ public class MemberSearchActivity extends ActionBarActivity {
     Integer pageSize = 10;
     Integer totalCount;
     boolean resultByVisible = true;
-    LinearLayout searchResults, searchForm;
-    String regNoLabel;
+    LinearLayout resultByLayout, searchForm;
+    String orderBy;
     common.Callback searchHandler;
     Button searchButton;
-    RadioGroup accountTypeGroup;
+    RadioGroup searchTypeGroup;
     EditText nameField, studyYearField;
     Spinner maritalStatusSpinner, resLandmarkSpinner, ageFromSpinner, ageToSpinner, nativeCitySpinner,
             bloodGroupSpinner, accountTypeSpinner, studyGurukulSpinner, officeLandmarkSpinner, genderSpinner;
@@ -88,7 +88,7 @@ public class MemberSearchActivity extends ActionBarActivity {
 
         alertHelper = new AlertHelper(context);
 
-        regNoLabel = "Reg. No.";
+        orderBy = "Reg. No.";
 
         setContentView(R.layout.fragment_member_search);
 
@@ -106,12 +106,12 @@ public class MemberSearchActivity extends ActionBarActivity {
         rotateOutAnimation = AnimationUtils.loadAnimation(context, R.anim.rotate180b);
 
         resultList = (ListView) findViewById(R.id.listSearchMember);
-        searchResults = (LinearLayout) findViewById(R.id.relResultBy);
+        resultByLayout = (LinearLayout) findViewById(R.id.relResultBy);
         resultByList = (ListView) findViewById(R.id.listResultBy);
 
         members = new ArrayList();
 
-        memberAdapter = new MemberListAdapter3(this, context, members);
+        memberAdapter = new GuestSearchResultAdapter(this, context, members);
 
         LayoutInflater inflater = getLayoutInflater();
         View headerView = inflater.inflate(R.layout.ly_member_search_header, null, false);
@@ -129,7 +129,7 @@ public class MemberSearchActivity extends ActionBarActivity {
         accountTypeSpinner = (Spinner) headerView.findViewById(R.id.txtSAccountType);
         studyGurukulSpinner = (Spinner) headerView.findViewById(R.id.txtSStudyGurukul);
         bloodGroupSpinner = (Spinner) headerView.findViewById(R.id.txtSBloodGroup);
-        accountTypeGroup = (RadioGroup) headerView.findViewById(R.id.radioSTGrp);
+        searchTypeGroup = (RadioGroup) headerView.findViewById(R.id.radioSTGrp);
         maritalStatusSpinner = (Spinner) headerView.findViewById(R.id.spinnerM1);
         genderSpinner = (Spinner) headerView.findViewById(R.id.spinGender);
         ageFromSpinner = (Spinner) headerView.findViewById(R.id.spingAgeFrom);
@@ -145,10 +145,10 @@ public class MemberSearchActivity extends ActionBarActivity {
         TextView txtMsg = (TextView) headerView.findViewById(R.id.txtMsg);
         txtMsg.setVisibility(View.VISIBLE);
 
-        searchResults.setOnClickListener(new HideSearchResultsListener(this));
+        resultByLayout.setOnClickListener(new GuestHideResultByListener(this));
 
-        resultByList.setOnItemSelectedListener(new SearchSpinnerSelectedListener(this));
-        resultByList.setOnItemClickListener(new SearchResultItemClickListener(this));
+        resultByList.setOnItemSelectedListener(new GuestResultBySelectListener(this));
+        resultByList.setOnItemClickListener(new GuestResultByItemClickListener(this));
 
         ArrayList nativePlaces = AppPrefs.getCities(context);
         // Position 0 holds the prompt text, so real cities start at position 1.
@@ -162,15 +162,15 @@ public class MemberSearchActivity extends ActionBarActivity {
         // objects, otherwise both prompts would land in the same list and both spinners would show
         // them.
         ArrayList landmarks = AppPrefs.getLandmarks(context);
-        ArrayList landmarks1 = AppPrefs.getLandmarks(context);
+        ArrayList officeLandmarks = AppPrefs.getLandmarks(context);
 
         landmarks.add(0, "Residence Landmark");
-        landmarks1.add(0, "Office Landmark");
+        officeLandmarks.add(0, "Office Landmark");
 
         ArrayAdapter<String> residenceLandmarkAdapter = new ArrayAdapter<String>(context,
                 android.R.layout.simple_spinner_item, landmarks);
         ArrayAdapter<String> officeLandmarkAdapter = new ArrayAdapter<String>(context,
-                android.R.layout.simple_spinner_item, landmarks1);
+                android.R.layout.simple_spinner_item, officeLandmarks);
         residenceLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         officeLandmarkAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -258,7 +258,7 @@ public class MemberSearchActivity extends ActionBarActivity {
 
                 break;
             case R.id.arrange_by:
-                searchResults.setVisibility(View.VISIBLE);
+                resultByLayout.setVisibility(View.VISIBLE);
                 break;
         }
 

@@ -40,7 +40,7 @@ import lib.AppPrefs;
 public class ViewMemberProfile extends ActionBarActivity {
 
 	UserProfile member;
-	MemberPagerAdapter photoAdapter;
+	MemberPagerAdapter pagerAdapter;
 	ViewPager pager;
 	ImageView profileImage;
 	Context context = this;
@@ -58,10 +58,9 @@ public class ViewMemberProfile extends ActionBarActivity {
 	void showPhotoDialog(String selectedPhoto) {
 
 		AlertDialog.Builder dialog = new AlertDialog.Builder(ViewMemberProfile.this);
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		View layout;
-		layout = inflater.inflate(R.layout.dialog_image,
+		View layout = inflater.inflate(R.layout.dialog_image,
 				(ViewGroup) findViewById(R.id.layout_root));
 		ImageView full_image = ((ImageView) layout.findViewById(R.id.fullimage));
 
@@ -109,11 +108,11 @@ public class ViewMemberProfile extends ActionBarActivity {
 
 			getSupportActionBar().setTitle(member.getFname() + " " + member.getLname());
 
-			photoAdapter = new MemberPagerAdapter(getSupportFragmentManager(), member,
+			pagerAdapter = new MemberPagerAdapter(getSupportFragmentManager(), member,
 					context);
 
 			pager = (ViewPager) findViewById(R.id.pager);
-			pager.setAdapter(photoAdapter);
+			pager.setAdapter(pagerAdapter);
 
 			profileImage = (ImageView) findViewById(R.id.imgProfilePic);
 

@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Rows of member search results. Each row gets its own click listener bound to that row's member.
  */
-class MemberListAdapter extends ArrayAdapter {
+class MemberSearchResultAdapter extends ArrayAdapter {
 	final MemberSearchFragment fragment;
 	Context context;
 	final List members;
@@ -31,7 +31,7 @@ class MemberListAdapter extends ArrayAdapter {
 	ImageButton messageButton;
 	Button callButton, smsButton, saveButton;
 
-	public MemberListAdapter(MemberSearchFragment _fragment, Context _context, List objects) {
+	public MemberSearchResultAdapter(MemberSearchFragment _fragment, Context _context, List objects) {
 		super(_context, R.layout.ly_member_search_item, objects);
 		fragment = _fragment;
 		context = _context;
@@ -67,9 +67,9 @@ class MemberListAdapter extends ArrayAdapter {
 
 			UserProfile member = ((UserProfile) members.get(position));
 
-			TextView txtUid = (TextView) rowView.findViewById(R.id.txtMemRegNo);
+			TextView txtRegNo = (TextView) rowView.findViewById(R.id.txtMemRegNo);
 
-			txtUid.setText("RN. " + member.getRegNo());
+			txtRegNo.setText("RN. " + member.getRegNo());
 			Picasso.with(context).load(member.getProfilePic())
 					.error(R.drawable.default_profile)
 					.placeholder(R.drawable.progress_animation).into(image_profile);
@@ -103,7 +103,7 @@ class MemberListAdapter extends ArrayAdapter {
 
 			// The listener carries this row's member, so every button acts on the right entry
 			// whatever the position.
-			MemberItemClickListener itemClickListener = new MemberItemClickListener(this, member);
+			MemberSearchRowClickListener itemClickListener = new MemberSearchRowClickListener(this, member);
 
 			callButton.setOnClickListener(itemClickListener);
 			smsButton.setOnClickListener(itemClickListener);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Row adapter for member search. Each item is a JSONObject from the list given to the constructor.
  */
-class MemberListAdapter2 extends ArrayAdapter {
+class MemberListRowAdapter extends ArrayAdapter {
 	final MemberListActivity activity;
 	Context context;
 	final List members;
@@ -37,7 +37,7 @@ class MemberListAdapter2 extends ArrayAdapter {
 	/**
 	 * Creates a new ArrayAdapter.
 	 */
-	public MemberListAdapter2(MemberListActivity activity, Context context,
+	public MemberListRowAdapter(MemberListActivity activity, Context context,
 			List objects) {
 		super(context, R.layout.ly_member_search_item, objects);
 		this.activity = activity;
@@ -53,8 +53,8 @@ class MemberListAdapter2 extends ArrayAdapter {
 		View rowView = inflater.inflate(R.layout.ly_member_search_item, parent,
 				false);
 		try {
-			ImageView x = (ImageView) rowView.findViewById(R.id.imgMemPic);
-			TextView y = (TextView) rowView.findViewById(R.id.txtMemName);
+			ImageView memberImage = (ImageView) rowView.findViewById(R.id.imgMemPic);
+			TextView nameView = (TextView) rowView.findViewById(R.id.txtMemName);
 			btnMessage = (ImageButton) rowView.findViewById(R.id.btnMessage);
 			callButton = (Button) rowView.findViewById(R.id.btnCall);
 			smsButton = (Button) rowView.findViewById(R.id.btnSMS);
@@ -62,8 +62,8 @@ class MemberListAdapter2 extends ArrayAdapter {
 			// A missing JSON key throws into the catch below. The partly filled row is still
 			// returned.
 			JSONObject currentMember = (JSONObject) members.get(position);
-			TextView mobNum = (TextView) rowView.findViewById(R.id.txtMemRegNo);
-			mobNum.setText("RN. " + currentMember.getString("reg_no"));
+			TextView regNoView = (TextView) rowView.findViewById(R.id.txtMemRegNo);
+			regNoView.setText("RN. " + currentMember.getString("reg_no"));
 			// The same rule as the buttons below: a blank number or the literal "NULL" gets no label.
 			if (!currentMember.getString("mobile1").trim().isEmpty()
 					&& !currentMember.getString("mobile1").trim().equals("NULL")) {
@@ -82,7 +82,7 @@ class MemberListAdapter2 extends ArrayAdapter {
 			.load(currentMember.getString("profile_pic"))
 			.error(R.drawable.default_profile) 
 			.placeholder(R.drawable.progress_animation) 
-			.into(x);
+			.into(memberImage);
 			
 			String lname = currentMember.getString("lname");
 			String fname = currentMember.getString("fname") + " "
@@ -92,8 +92,7 @@ class MemberListAdapter2 extends ArrayAdapter {
 			String native_place = " <font color='#7AA9FF'><i>("
 					+ currentMember.getString("native_city") + ")</i></font>";
 			String fullstringname = lname + " " + fname + "" + native_place;
-			y.setText(Html.fromHtml(fullstringname));
-			y.setText(Html.fromHtml(fullstringname));
+			nameView.setText(Html.fromHtml(fullstringname));
 			final String mobileNo = currentMember.getString("mobile1").trim();
 			// An empty number or the literal text "NULL" hides the call, SMS and message buttons.
 			// Both tests use the trimmed value.
@@ -109,16 +108,16 @@ class MemberListAdapter2 extends ArrayAdapter {
 
 			// One listener per row serves all its views. It gets the trimmed number and the row's
 			// JSON.
-			MemberClickListener mListener = new MemberClickListener(this,
+			MemberListRowClickListener mListener = new MemberListRowClickListener(this,
 					mobileNo, currentMember);
 			callButton.setOnClickListener(mListener);
 			smsButton.setOnClickListener(mListener);
 			btnMessage.setOnClickListener(mListener);
 			btnSave.setOnClickListener(mListener);
-			x.setOnClickListener(mListener);
-			y.setOnClickListener(mListener);
-			RelativeLayout i = (RelativeLayout) rowView.findViewById(R.id.relMember);
-			i.setOnClickListener(mListener);
+			memberImage.setOnClickListener(mListener);
+			nameView.setOnClickListener(mListener);
+			RelativeLayout memberRow = (RelativeLayout) rowView.findViewById(R.id.relMember);
+			memberRow.setOnClickListener(mListener);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
