@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import common.AppConstants;
 
@@ -16,7 +17,7 @@ public class AboutUsActivity extends ActionBarActivity {
 	WebView webView;
 	Context context=this;
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 
 	
 	@Override
@@ -32,7 +33,7 @@ public class AboutUsActivity extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		tracker = GoogleAnalytics.getInstance(context);
 		screenTracker=tracker.newTracker(AppConstants.analyticsId);
-		screenTracker.a("Team Screen");
+		screenTracker.setScreenName("Team Screen");
 		
 		setContentView(R.layout.activity_about_us);
 		webView=(WebView)findViewById(R.id.webAbout);

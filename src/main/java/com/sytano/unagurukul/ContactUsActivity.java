@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import common.AppConstants;
 import common.Callback;
@@ -25,7 +26,7 @@ public class ContactUsActivity extends ActionBarActivity {
 	Button submitButton;
 	Context context=this;
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	WebServiceTask feedbackTask;
 	Callback resultListener;
 	NetworkChecker networkChecker;
@@ -64,7 +65,7 @@ public class ContactUsActivity extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		tracker = GoogleAnalytics.getInstance(context);
 		screenTracker=tracker.newTracker(AppConstants.analyticsId);
-		screenTracker.a("Contact Screen");
+		screenTracker.setScreenName("Contact Screen");
 		
 		setContentView(R.layout.activity_contact_us);
 		querySpinner=(Spinner)findViewById(R.id.spinQuery);

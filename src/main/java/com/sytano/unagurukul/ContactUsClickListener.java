@@ -12,6 +12,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 import common.AppConstants;
 import common.WebServiceTask;
 import lib.AppPrefs;
@@ -33,10 +34,10 @@ class ContactUsClickListener implements View.OnClickListener{
                 getRootView().getWindowToken(), 0);
 
         if (owner.validateForm()) {
-            owner.screenTracker.a(new com.google.a.a.b.l().a("UX")
-                    .b("click")
-                    .c("Contact")
-                    .a());
+            owner.screenTracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+                    .setAction("click")
+                    .setLabel("Contact")
+                    .build());
 
             UserProfile member = AppPrefs.getUser(owner.context);
             // With no stored user the request is sent with an empty uid.

@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import common.AppConstants;
 import common.Callback;
@@ -34,7 +35,7 @@ public class ContactUsFragment extends Fragment {
 	Callback responseHandler;
 	NetworkChecker networkChecker;
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o tracker;
+	protected Tracker tracker;
 
 	/**
 	 * Checks the title first, then the description, and marks only the first empty field. Returns
@@ -61,7 +62,7 @@ public class ContactUsFragment extends Fragment {
 		context = getActivity();
 		analytics = GoogleAnalytics.getInstance(context);
 		tracker = analytics.newTracker(AppConstants.analyticsId);
-		tracker.a("Contact Fragment");
+		tracker.setScreenName("Contact Fragment");
 		networkChecker = new NetworkChecker(context);
 		((ActionBarActivity) getActivity()).getSupportActionBar().show();
 		getActivity()

@@ -11,6 +11,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 import common.AppConstants;
 import common.Callback;
 import common.WebServiceTask;
@@ -31,12 +32,12 @@ class DeleteMemberDialogListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		switch (which){
 		case DialogInterface.BUTTON_POSITIVE:
-			parent.parent.screenTracker.a(
-					new com.google.a.a.b.l()
-						.a("UX")
-						.b("click")
-						.c("Delete Member")
-						.a());
+			parent.parent.screenTracker.send(
+					new HitBuilders.EventBuilder()
+						.setCategory("UX")
+						.setAction("click")
+						.setLabel("Delete Member")
+						.build());
 			// Any exception, such as position beyond the end of members, is printed and nothing is
 			// sent.
 			try {
@@ -62,12 +63,12 @@ class DeleteMemberDialogListener implements DialogInterface.OnClickListener{
 
 		case DialogInterface.BUTTON_NEGATIVE:
 			//No button clicked
-			parent.parent.screenTracker.a(
-					new com.google.a.a.b.l()
-						.a("UX")
-						.b("click")
-						.c("Cancel Delete Member")
-						.a());
+			parent.parent.screenTracker.send(
+					new HitBuilders.EventBuilder()
+						.setCategory("UX")
+						.setAction("click")
+						.setLabel("Cancel Delete Member")
+						.build());
 			break;
 		}
 	}

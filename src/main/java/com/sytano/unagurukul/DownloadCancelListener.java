@@ -2,6 +2,8 @@ package com.sytano.unagurukul;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Negative button of the download dialog. It records the cancel and dismisses the dialog if one
  * exists.
@@ -15,9 +17,9 @@ class DownloadCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton) {
-		fragment.tracker.a(new com.google.a.a.b.l()
-		.a("UX").b("click")
-		.c("Download Cancel").a());
+		fragment.tracker.send(new HitBuilders.EventBuilder()
+		.setCategory("UX").setAction("click")
+		.setLabel("Download Cancel").build());
 		if (fragment.downloadDialog != null) {
 			fragment.downloadDialog.dismiss();
 		}

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import common.AppConstants;
 
 /**
@@ -19,9 +21,9 @@ class DownloadConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int whichButton) {
-		fragment.tracker.a(new com.google.a.a.b.l()
-		.a("UX").b("click")
-		.c("Download List").a());
+		fragment.tracker.send(new HitBuilders.EventBuilder()
+		.setCategory("UX").setAction("click")
+		.setLabel("Download List").build());
 		String type = fragment.downloadSpinner.getSelectedItem().toString();
 		String order = fragment.downloadResultSpinner.getSelectedItem()
 				.toString();

@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +52,7 @@ public class FamilyFragment extends Fragment {
 	private Callback loadCallback;
 	//Tracker
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	NetworkChecker networkChecker;
 	
 	/**
@@ -88,12 +90,12 @@ public class FamilyFragment extends Fragment {
 			Intent i = new Intent(context, FamilyMemberManageActivity.class);
 			i.putExtra("activity_type", "add");
 			context.startActivity(i);
-			screenTracker.a(
-				new com.google.a.a.b.l()
-					.a("UX")
-					.b("click")
-					.c("New Member Button")
-					.a());
+			screenTracker.send(
+				new HitBuilders.EventBuilder()
+					.setCategory("UX")
+					.setAction("click")
+					.setLabel("New Member Button")
+					.build());
 			break;
 		}
 		return super.onOptionsItemSelected(item);
@@ -111,7 +113,7 @@ public class FamilyFragment extends Fragment {
 		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
-		screenTracker.a("My Family Fragment");
+		screenTracker.setScreenName("My Family Fragment");
 
         ((ActionBarActivity) getActivity()).getSupportActionBar().show();
         getActivity().setTitle("Family Members");

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens ViewMemberProfile with the tapped member as the "member" extra. Any exception is only
@@ -22,11 +23,11 @@ class FamilyItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		try {
 			owner.tracker
-					.a(new com.google.a.a.b.l()
-							.a("UX")
-							.b("click")
-							.c("View Family Member button")
-							.a());
+					.send(new HitBuilders.EventBuilder()
+							.setCategory("UX")
+							.setAction("click")
+							.setLabel("View Family Member button")
+							.build());
 			// The position indexes owner.members directly, so the list must match the adapter's
 			// order.
 			UserProfile member = (UserProfile) owner.members

@@ -31,6 +31,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.squareup.picasso.Picasso;
 
 import common.AppConstants;
@@ -76,7 +77,7 @@ public class FamilyMemberManageActivity extends ActionBarActivity {
 	RadioButton femaleButton;
 	Button saveButton;
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	Spinner maritalStatusSpinner;
 	Spinner bloodGroupSpinner;
 	
@@ -278,7 +279,7 @@ public class FamilyMemberManageActivity extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.SESSION_API_KEY);
 		tracker = GoogleAnalytics.getInstance(context);
 		screenTracker=tracker.newTracker(AppConstants.analyticsId);
-		screenTracker.a("Family Screen");
+		screenTracker.setScreenName("Family Screen");
 	
 		dialogHelper=new AlertHelper(context);
 		

@@ -2,6 +2,8 @@ package com.sytano.unagurukul;
 
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +78,11 @@ class FamilySubmitClickListener implements View.OnClickListener {
 				// Any activityType other than "add" is treated as an update.
 				if (activity.activityType.equals("add")) {
 					activity.saveTask.execute(new String[] { AppConstants.memberAddUrl });
-					activity.screenTracker.a(new com.google.a.a.b.l()
-							.a("UX").b("click").c("Family Add").a());
+					activity.screenTracker.send(new HitBuilders.EventBuilder()
+							.setCategory("UX").setAction("click").setLabel("Family Add").build());
 				} else {
-					activity.screenTracker.a(new com.google.a.a.b.l()
-							.a("UX").b("click").c("Famliy Update").a());
+					activity.screenTracker.send(new HitBuilders.EventBuilder()
+							.setCategory("UX").setAction("click").setLabel("Famliy Update").build());
 					activity.saveTask.execute(new String[] { AppConstants.memberUpdateUrl });
 				}
 			} else {

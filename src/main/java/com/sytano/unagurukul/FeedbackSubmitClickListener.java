@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,8 +37,8 @@ class FeedbackSubmitClickListener implements View.OnClickListener {
 		
 		if (fragment.validateInput()) {
 			fragment.tracker
-					.a(new com.google.a.a.b.l().a("UX")
-							.b("click").c("Contact").a());
+					.send(new HitBuilders.EventBuilder().setCategory("UX")
+							.setAction("click").setLabel("Contact").build());
 			String uid = HomeActivity.loggedInMember.getUid()+"";
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("uid", uid));

@@ -3,6 +3,8 @@ package com.sytano.unagurukul;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 class FilterSpinnerListener implements AdapterView.OnItemSelectedListener{
     final TeamListFragment owner;
     FilterSpinnerListener(TeamListFragment owner){this.owner=owner;}
@@ -11,10 +13,10 @@ class FilterSpinnerListener implements AdapterView.OnItemSelectedListener{
         // Filters by the spinner's current text rather than by position i, so the filter key is
         // the label the user sees.
         owner.loadYear(owner.yearSpinner.getSelectedItem().toString());
-        owner.screenTracker.a(new com.google.a.a.b.l().a("UX")
-                .b("click")
-                .c("Filter Team")
-                .a());
+        owner.screenTracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+                .setAction("click")
+                .setLabel("Filter Team")
+                .build());
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class GalleryAllActivity extends
 	private Callback loadListener;
 	private ApiGetTask galleryLoader;
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	
 
 
@@ -109,7 +110,7 @@ public class GalleryAllActivity extends
 
 		tracker = GoogleAnalytics.getInstance(context);
 		screenTracker=tracker.newTracker(AppConstants.analyticsId);
-		screenTracker.a("All Galleries");
+		screenTracker.setScreenName("All Galleries");
 		
 		resumeHandler = new Handler();
 	

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import org.json.JSONObject;
 
 class GalleryAllItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,9 +19,9 @@ class GalleryAllItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		activity.screenTracker
-				.a(new com.google.a.a.b.l().a("UX")
-						.b("click")
-						.c("View Gallery Button").a());
+				.send(new HitBuilders.EventBuilder().setCategory("UX")
+						.setAction("click")
+						.setLabel("View Gallery Button").build());
 		JSONObject gal = (JSONObject) activity.galleries.get(position);
 		Intent intent = new Intent(activity.context,
 				GalleryThumbActivity.class);

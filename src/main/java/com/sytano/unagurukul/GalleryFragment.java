@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class GalleryFragment extends Fragment {
 	static GalleryAdapter sharedAdapter;
 
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o tracker;
+	protected Tracker tracker;
 
 	/**
 	 * The flag is set after a successful load. While it is set, this uses ApiGetTask and a toast
@@ -87,7 +88,7 @@ public class GalleryFragment extends Fragment {
 		context = getActivity();
 		analytics = GoogleAnalytics.getInstance(context);
 		tracker = analytics.newTracker(AppConstants.analyticsId);
-		tracker.a("All Gallery Fragment");
+		tracker.setScreenName("All Gallery Fragment");
 		networkChecker = new NetworkChecker(getActivity());
 		((ActionBarActivity) getActivity()).getSupportActionBar().show();
 		getActivity()

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import org.json.JSONObject;
 
 /**
@@ -19,8 +21,8 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		fragment.tracker.a(new com.google.a.a.b.l().a("UX")
-				.b("click").c("View gallery").a());
+		fragment.tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+				.setAction("click").setLabel("View gallery").build());
 		// position indexes fragment.galleryItems, so that list must match what the grid shows.
 		JSONObject gal = (JSONObject) fragment.galleryItems.get(position);
 		Intent i = new Intent(fragment.context, GalleryThumbActivity.class);

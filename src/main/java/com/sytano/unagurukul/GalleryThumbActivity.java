@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class GalleryThumbActivity extends ActionBarActivity {
 	List items;
 	String galleryJson;
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	
 
 	/**
@@ -56,7 +57,7 @@ public class GalleryThumbActivity extends ActionBarActivity {
 
 		tracker = GoogleAnalytics.getInstance(context);
 		screenTracker=tracker.newTracker(AppConstants.analyticsId);
-		screenTracker.a("Gallery Thumb Screen");
+		screenTracker.setScreenName("Gallery Thumb Screen");
 		
 		Log.i(AppConstants.TAG, "Gallery thumb loaded...");
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import org.json.JSONObject;
 
 class GalleryThumbItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,8 +25,8 @@ class GalleryThumbItemClickListener implements AdapterView.OnItemClickListener {
 				.getItem(position);
 		try {
 			// Tracker
-			activity.screenTracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Gallery Item click").a());
+			activity.screenTracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Gallery Item click").build());
 			// Item type
 			if (item.getInt("item_type") == 0) { // Image
 				Intent intent = new Intent(activity.context,

@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Handles the action buttons and the row taps for one member in the member list. Every action
@@ -35,8 +36,8 @@ class GuestSearchRowClickListener implements OnClickListener {
 				Intent smsIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
 				adapter.activity.startActivity(smsIntent);
 
-				adapter.activity.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("SMS Button").a());
+				adapter.activity.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("SMS Button").build());
 			} catch (Exception e) {
 			}
 			break;
@@ -49,9 +50,9 @@ class GuestSearchRowClickListener implements OnClickListener {
 				intent.setData(Uri.parse("tel:" + member.getMobile1().trim()));
 				adapter.activity.startActivity(intent);
 
-				adapter.activity.tracker.a(new com.google.a.a.b.l()
-						.a("UX").b("click").c("Call Button")
-						.a());
+				adapter.activity.tracker.send(new HitBuilders.EventBuilder()
+						.setCategory("UX").setAction("click").setLabel("Call Button")
+						.build());
 			} catch (Exception e) {
 				Toast.makeText(adapter.context, "Calling not available",
 						Toast.LENGTH_SHORT).show();
@@ -61,9 +62,9 @@ class GuestSearchRowClickListener implements OnClickListener {
 		case R.id.btnSave:
 			// This is the only branch that tracks before it launches, so the event is logged even
 			// if startActivity throws.
-			adapter.activity.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Save Contact")
-					.a());
+			adapter.activity.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Save Contact")
+					.build());
 			Intent contactIntent = new Intent(Intent.ACTION_INSERT);
 			contactIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
 			// The name is built as last, first, middle. A null part is added as the text "null".
@@ -94,8 +95,8 @@ class GuestSearchRowClickListener implements OnClickListener {
 				// in this block shows the "not installed" toast.
 				i.setPackage("com.whatsapp");
 				adapter.activity.startActivity(Intent.createChooser(i, ""));
-				adapter.activity.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Whatsapp Button").a());
+				adapter.activity.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Whatsapp Button").build());
 			} catch (Exception ex) {
 				Toast.makeText(adapter.context, "Whatsapp not installed",
 						Toast.LENGTH_SHORT).show();
@@ -111,9 +112,9 @@ class GuestSearchRowClickListener implements OnClickListener {
 			profileIntent.putExtra("member", member);
 			adapter.context.startActivity(profileIntent);
 
-			adapter.activity.tracker.a(new com.google.a.a.b.l()
-			.a("UX").b("click").c("View Profile Button")
-			.a());
+			adapter.activity.tracker.send(new HitBuilders.EventBuilder()
+			.setCategory("UX").setAction("click").setLabel("View Profile Button")
+			.build());
 			break;
 		}
 	}

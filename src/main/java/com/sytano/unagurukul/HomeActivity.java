@@ -33,6 +33,8 @@ import org.apache.http.message.BasicNameValuePair;
 import account.DatabaseHelper;
 import com.app.model.UserProfile;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -52,7 +54,7 @@ public class HomeActivity extends ActionBarActivity {
 
 	Context context = this;
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o tracker;
+	protected Tracker tracker;
 
 	// Navigation Drawer
 	public android.support.v4.a.a_2 drawerToggle;
@@ -75,32 +77,32 @@ public class HomeActivity extends ActionBarActivity {
 		switch (position) {
 		case 0:
 		case 2:
-			tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Drawer-item-Profile").a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Drawer-item-Profile").build());
 			showFragment(new ProfileFragment());
 			currentSection = "profile";
 			break;
 
 		case 1:
-			tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Drawer-item-Home").a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Drawer-item-Home").build());
 			showFragment(new HomeFragment());
 			currentSection = "home";
 			break;
 
 		case 3:
-			tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Drawer-item-Family").a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Drawer-item-Family").build());
 			showFragment(new FamilyFragment());
 			currentSection = "family";
 			break;
 
 		case 4:
-			tracker.a(new com.google.a.a.b.l()
-					.a("UX")
-					.b("click")
-					.c("Drawer-item-Change-Password")
-					.a());
+			tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX")
+					.setAction("click")
+					.setLabel("Drawer-item-Change-Password")
+					.build());
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
 			alertDialog.setTitle("Change Password");
@@ -137,8 +139,8 @@ public class HomeActivity extends ActionBarActivity {
 			break;
 
 		case 5:
-			tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Drawer-item-Rate").a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Drawer-item-Rate").build());
 
 			Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri
 					.parse(AppConstants.playStoreUrl));
@@ -148,9 +150,9 @@ public class HomeActivity extends ActionBarActivity {
 			break;
 
 		case 6:
-			tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Drawer-item-Facebook")
-					.a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Drawer-item-Facebook")
+					.build());
 
 			String fbLink = AppPrefs.getFbLink(context);
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fbLink));
@@ -161,8 +163,8 @@ public class HomeActivity extends ActionBarActivity {
 		case 7:
 
 			// Log Out
-			tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Drawer-item-Logout").a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Drawer-item-Logout").build());
 
 			AppPrefs.setLoggedIn(getApplicationContext(), false);
 			AppPrefs.setFirstTime(getApplicationContext(), false);
@@ -262,7 +264,7 @@ public class HomeActivity extends ActionBarActivity {
 
 		analytics = GoogleAnalytics.getInstance(context);
 		tracker = analytics.newTracker(AppConstants.analyticsId);
-		tracker.a("Member Home Screen");
+		tracker.setScreenName("Member Home Screen");
 
 		connectivity = new NetworkChecker(context);
 
@@ -434,8 +436,8 @@ public class HomeActivity extends ActionBarActivity {
 			selectedTab = null;
 			showFragment(new com.sytano.unagurukul.MemberSearchFragment());
 			currentSection = "member_search";
-			tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Advance Search - inner").a());
+			tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Advance Search - inner").build());
 		}
 
 		super.onResume();

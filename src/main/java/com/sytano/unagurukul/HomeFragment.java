@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import common.AppConstants;
 
@@ -34,7 +35,7 @@ public class HomeFragment extends Fragment {
 	String currentSection;
 	Context context;
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o tracker;
+	protected Tracker tracker;
 
 	View.OnClickListener clickListener;
 
@@ -73,7 +74,7 @@ public class HomeFragment extends Fragment {
 		context = getActivity();
 		analytics = GoogleAnalytics.getInstance(context);
 		tracker = analytics.newTracker(AppConstants.analyticsId);
-		tracker.a("Member Home Fragment");
+		tracker.setScreenName("Member Home Fragment");
 		ListView lv = (ListView) getActivity().findViewById(R.id.left_drawer);
 		// Checks drawer item 1, so the activity layout must contain left_drawer.
 		lv.setItemChecked(1, true);

@@ -7,6 +7,8 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import common.AppConstants;
 import lib.AppPrefs;
 
@@ -32,8 +34,8 @@ class HomeMenuClickListener implements View.OnClickListener {
 			} else {
 				mDrawerLayout.openDrawer(Gravity.START);
 			}
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Menu Click").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Menu Click").build());
 			break;
 		case R.id.btnNews:
 			Fragment nwsFragment = new NewsFeedFragment();
@@ -44,8 +46,8 @@ class HomeMenuClickListener implements View.OnClickListener {
 
 			fragment.showFragment(nwsFragment);
 			fragment.currentSection = "news";
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("News Button").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("News Button").build());
 			break;
 		// Members starts a separate activity, so currentSection keeps its old value and no back
 		// stack entry is added.
@@ -58,30 +60,30 @@ class HomeMenuClickListener implements View.OnClickListener {
 			Fragment gallFragment = new GalleryFragment();
 			fragment.showFragment(gallFragment);
 			fragment.currentSection = "gallery";
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Gallery Button").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Gallery Button").build());
 			break;
 		case R.id.btnUpcoming:
 			// Upcoming opens the share flow with text from AppPrefs instead of showing a screen.
 			String text = AppPrefs.getShareText(fragment.context);
 			AppConstants.shareText(fragment.context, text);
 			fragment.currentSection = "upcoming";
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Upcoming Button").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Upcoming Button").build());
 			break;
 		case R.id.btnAboutUs:
 			TeamListFragment team = new TeamListFragment();
 			fragment.showFragment(team);
 			fragment.currentSection = "about";
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Team button").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Team button").build());
 			break;
 		case R.id.btnContactUs:
 			ContactUsFragment ctFragment = new ContactUsFragment();
 			fragment.showFragment(ctFragment);
 			fragment.currentSection = "contact";
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Contact Button").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Contact Button").build());
 			break;
 		}
 

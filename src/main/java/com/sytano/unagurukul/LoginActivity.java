@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class LoginActivity extends ActionBarActivity {
 	ImageView adImage;
 	Handler handler;
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o tracker;
+	protected Tracker tracker;
 
 	private DatabaseHelper session;
 	Callback loginListener, recoveryListener;
@@ -81,7 +82,7 @@ public class LoginActivity extends ActionBarActivity {
 
 		analytics = GoogleAnalytics.getInstance(context);
 		tracker = analytics.newTracker(AppConstants.analyticsId);
-		tracker.a("Login Screen");
+		tracker.setScreenName("Login Screen");
 
 		dialogs = new AlertHelper(context);
 		handler = new Handler();

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
@@ -47,9 +49,9 @@ class LoginClickListener implements View.OnClickListener {
 				param.add(new BasicNameValuePair("dev_token", token));
 				// Offline, nothing is sent and a network alert is shown instead.
 				if (activity.connectivity.isConnected()) {
-					activity.tracker.a(new com.google.a.a.b.l().a("UX")
-							.b("click")
-							.c("Login Button").a());
+					activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+							.setAction("click")
+							.setLabel("Login Button").build());
 					activity.requestTask = new common.WebServiceTask(
 							activity.loginListener, param, activity.context);
 					activity.requestTask
@@ -62,8 +64,8 @@ class LoginClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.btnGuest:
-			activity.tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Guest Button").a());
+			activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Guest Button").build());
 			// The guest and new-member paths finish this screen so that back does not return to
 			// login. The Register button leaves it on the stack.
 			Intent i = new Intent(activity.context, MemberSearchActivity.class);
@@ -80,15 +82,15 @@ class LoginClickListener implements View.OnClickListener {
 			activity.finish();
 			break;
 		case R.id.imgFb:
-			activity.tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("FB click").a());
+			activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("FB click").build());
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(lib.AppPrefs
 					.getFbLink(activity.context)));
 			activity.startActivity(intent);
 			break;
 		case R.id.btnForgot:
-			activity.tracker.a(new com.google.a.a.b.l().a("UX")
-					.b("click").c("Forgot Password Button").a());
+			activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+					.setAction("click").setLabel("Forgot Password Button").build());
 			AlertDialog.Builder alert = new AlertDialog.Builder(
 					activity.context);
 			alert.setTitle("Password Recovery");

@@ -24,6 +24,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.NetworkChecker;
@@ -42,7 +43,7 @@ public class MainActivity extends ActionBarActivity {
 	ImageView adImage;
 	Handler handler;
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o tracker;
+	protected Tracker tracker;
 
 	ImageButton newsButton, membersButton, aboutUsButton, contactUsButton,
 			galleryButton, upcomingButton;
@@ -125,7 +126,7 @@ public class MainActivity extends ActionBarActivity {
 
 		analytics = GoogleAnalytics.getInstance(context);
 		tracker = analytics.newTracker(AppConstants.analyticsId);
-		tracker.a("Public Home");
+		tracker.setScreenName("Public Home");
 
 		handler = new Handler();
 

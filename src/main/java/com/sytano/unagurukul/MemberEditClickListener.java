@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens the edit screen for the tapped member, passing the UserProfile under "member" with mode
@@ -20,12 +21,12 @@ class MemberEditClickListener implements AdapterView.OnItemClickListener{
 		// Any failure, such as a row that is not a UserProfile, only prints the stack trace and
 		// nothing opens.
 		try {
-			parent.screenTracker.a(
-					new com.google.a.a.b.l()
-						.a("UX")
-						.b("click")
-						.c("Member Edit Button")
-						.a());
+			parent.screenTracker.send(
+					new HitBuilders.EventBuilder()
+						.setCategory("UX")
+						.setAction("click")
+						.setLabel("Member Edit Button")
+						.build());
 			UserProfile member = (UserProfile) adapterView.getItemAtPosition(position);
 			Intent i = new Intent(parent.context, FamilyMemberManageActivity.class);
 			i.putExtra("activity_type", "update");

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +45,7 @@ public class MemberListActivity extends ActionBarActivity {
     private WebServiceTask memberFetchTask;
     Button loadMoreButton;
     protected GoogleAnalytics analyticsTracker;
-    protected com.google.a.a.b.o tracker;
+    protected Tracker tracker;
     private NetworkChecker networkChecker;
     Handler handler;
     List banners;
@@ -165,7 +167,7 @@ public class MemberListActivity extends ActionBarActivity {
 
         analyticsTracker = GoogleAnalytics.getInstance(context);
         tracker = analyticsTracker.newTracker(AppConstants.analyticsId);
-        tracker.a("Member Search public");
+        tracker.setScreenName("Member Search public");
 
         getSupportActionBar().show();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -270,7 +272,7 @@ public class MemberListActivity extends ActionBarActivity {
                 } else {
                     Intent i3 = new Intent(MemberListActivity.this, MemberSearchActivity.class);
                     context.startActivity(i3);
-                    tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Advance Search - Public").a());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Advance Search - Public").build());
                 }
                 finish();
                 break;

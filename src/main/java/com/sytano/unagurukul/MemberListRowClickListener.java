@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 
 import org.json.JSONObject;
 
@@ -37,7 +38,7 @@ class MemberListRowClickListener implements View.OnClickListener {
 					uri = Uri.parse("smsto:" + phone.trim());
 					Intent i = new Intent(android.content.Intent.ACTION_SENDTO, uri);
 					holder.activity.startActivity(i);
-					holder.activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("SMS Button").a());
+					holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("SMS Button").build());
 				} catch (Exception e) {
 					// No app available to send SMS; ignore.
 				}
@@ -50,7 +51,7 @@ class MemberListRowClickListener implements View.OnClickListener {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
 					callIntent.setData(Uri.parse("tel:" + phone.trim()));
 					holder.activity.startActivity(callIntent);
-					holder.activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Call Button").a());
+					holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Call Button").build());
 				} catch (Exception e) {
 					Toast.makeText(holder.context, "Calling not available", Toast.LENGTH_SHORT).show();
 				}
@@ -64,7 +65,7 @@ class MemberListRowClickListener implements View.OnClickListener {
 					// exception while starting it is reported as WhatsApp being missing.
 					i2.setPackage("com.whatsapp");
 					holder.activity.startActivity(Intent.createChooser(i2, ""));
-					holder.activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Whatsapp Button").a());
+					holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Whatsapp Button").build());
 				} catch (Exception e) {
 					Toast.makeText(holder.context, "Whatsapp not installed", Toast.LENGTH_SHORT).show();
 				}
@@ -75,7 +76,7 @@ class MemberListRowClickListener implements View.OnClickListener {
 			case R.id.relMember:
 			case R.id.imgMemPic:
 
-				holder.activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("View Profile Button").a());
+				holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("View Profile Button").build());
 				UserProfile u = new UserProfile(member);
 				Intent j = new Intent(holder.context, ViewMemberProfile.class);
 				j.putExtra("member", u);
@@ -85,7 +86,7 @@ class MemberListRowClickListener implements View.OnClickListener {
 
 				break;
 			case R.id.btnSave:
-				holder.activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Save Contact").a());
+				holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Save Contact").build());
 				sendIntent = new Intent(ContactsContract.Intents.Insert.ACTION);
 				sendIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
 				try {

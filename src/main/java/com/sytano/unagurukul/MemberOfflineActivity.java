@@ -15,6 +15,8 @@ import java.util.List;
 
 import com.app.model.UserProfile;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import common.ApiGetTask;
 import common.AppConstants;
@@ -41,7 +43,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
     boolean offlineLoaded = false;
 
     protected GoogleAnalytics analyticsTracker;
-    protected com.google.a.a.b.o analyticsScreen;
+    protected Tracker analyticsScreen;
 
     public MemberOfflineActivity() {
     }
@@ -128,7 +130,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
 
         analyticsTracker = GoogleAnalytics.getInstance(context);
         analyticsScreen = analyticsTracker.newTracker(AppConstants.analyticsId);
-        analyticsScreen.a("Team Screen");
+        analyticsScreen.setScreenName("Team Screen");
 
         networkChecker = new NetworkChecker(context);
         errorDialogHelper = new AlertHelper(context);
@@ -220,7 +222,7 @@ public class MemberOfflineActivity extends ActionBarActivity {
                 } else {
                     Intent i3 = new Intent(MemberOfflineActivity.this, MemberSearchActivity.class);
                     context.startActivity(i3);
-                    analyticsScreen.a(new com.google.a.a.b.l().a("UX").b("click").c("Advance Search - Public").a());
+                    analyticsScreen.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Advance Search - Public").build());
                 }
                 finish();
             default:

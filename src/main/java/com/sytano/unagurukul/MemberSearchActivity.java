@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class MemberSearchActivity extends ActionBarActivity {
     common.NetworkChecker networkChecker;
     common.WebServiceTask searchTask;
     protected GoogleAnalytics analyticsTracker;
-    protected com.google.a.a.b.o tracker;
+    protected Tracker tracker;
     Handler handler;
     List slides;
     ImageView adImage;
@@ -81,7 +82,7 @@ public class MemberSearchActivity extends ActionBarActivity {
 
         analyticsTracker = GoogleAnalytics.getInstance(context);
         tracker = analyticsTracker.newTracker(common.AppConstants.analyticsId);
-        tracker.a("Member Search public");
+        tracker.setScreenName("Member Search public");
 
         getSupportActionBar().show();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

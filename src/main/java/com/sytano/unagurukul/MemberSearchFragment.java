@@ -28,6 +28,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class MemberSearchFragment extends Fragment
 	String orderBy;	
 	boolean autoSearch = true;
 	protected GoogleAnalytics analytics;
-    protected com.google.a.a.b.o tracker;
+    protected Tracker tracker;
 	
 	
 	@Override
@@ -90,7 +91,7 @@ public class MemberSearchFragment extends Fragment
 		orderBy = "Reg. No.";		
 		analytics = GoogleAnalytics.getInstance(context);
         tracker = analytics.newTracker(AppConstants.analyticsId);
-        tracker.a("Member Search Fragment");
+        tracker.setScreenName("Member Search Fragment");
         ((ActionBarActivity)getActivity()).getSupportActionBar().show();		
         getActivity().setTitle("Members");		
 		networkChecker = new NetworkChecker(context);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Handles every clickable view in a member row, dispatching on view id. The member is fixed when
@@ -34,9 +35,9 @@ class MemberSearchRowClickListener implements View.OnClickListener {
 				Intent i = new Intent(Intent.ACTION_SENDTO, uri);
 				i.setPackage("com.whatsapp");
 				adapter.fragment.startActivity(Intent.createChooser(i, ""));
-				adapter.fragment.tracker.a(new com.google.a.a.b.l()
-						.a("UX").b("click").c("Whatsapp Button")
-						.a());
+				adapter.fragment.tracker.send(new HitBuilders.EventBuilder()
+						.setCategory("UX").setAction("click").setLabel("Whatsapp Button")
+						.build());
 
 			} catch (Exception e) {
 				Toast.makeText(adapter.context, "Whatsapp not installed",
@@ -51,8 +52,8 @@ class MemberSearchRowClickListener implements View.OnClickListener {
 				Intent intent = new Intent(Intent.ACTION_CALL);
 				intent.setData(Uri.parse("tel:" + member.getMobile1().trim()));
 				adapter.fragment.startActivity(intent);
-				adapter.fragment.tracker.a(new com.google.a.a.b.l()
-						.a("UX").b("click").c("Call Button").a());
+				adapter.fragment.tracker.send(new HitBuilders.EventBuilder()
+						.setCategory("UX").setAction("click").setLabel("Call Button").build());
 			} catch (Exception e) {
 				Toast.makeText(adapter.context, "Calling not available",
 						Toast.LENGTH_SHORT).show();
@@ -65,17 +66,17 @@ class MemberSearchRowClickListener implements View.OnClickListener {
 				Uri uri = Uri.parse("smsto:" + member.getMobile1().trim());
 				Intent i = new Intent(Intent.ACTION_SENDTO, uri);
 				adapter.fragment.startActivity(i);
-				adapter.fragment.tracker.a(new com.google.a.a.b.l()
-						.a("UX").b("click").c("SMS Button").a());
+				adapter.fragment.tracker.send(new HitBuilders.EventBuilder()
+						.setCategory("UX").setAction("click").setLabel("SMS Button").build());
 			} catch (Exception e) {
 			}
 
 			break;
 
 		case R.id.btnSave:
-			adapter.fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("Save Cotact")
-					.a());
+			adapter.fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("Save Cotact")
+					.build());
 
 			// Opens the system insert-contact screen prefilled. The name uses surname-first order
 			// like the row, and the notes carry the registration number.
@@ -110,9 +111,9 @@ class MemberSearchRowClickListener implements View.OnClickListener {
 			i.putExtra("member", member);
 
 			adapter.context.startActivity(i);
-			adapter.fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("View Profile")
-					.a());
+			adapter.fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("View Profile")
+					.build());
 
 			break;
 

@@ -16,6 +16,7 @@ import java.util.List;
 
 import com.app.model.NewsItem;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import common.ApiGetTask;
 import common.AppConstants;
@@ -38,7 +39,7 @@ public class NewsActivity extends ActionBarActivity {
     DatabaseHelper newsStore;
     Bundle extras;
     protected GoogleAnalytics analyticsTracker;
-    protected com.google.a.a.b.o analyticsScreen;
+    protected Tracker analyticsScreen;
     private Callback fetchCallback;
     private NetworkChecker networkChecker;
     Handler handler;
@@ -59,7 +60,7 @@ public class NewsActivity extends ActionBarActivity {
 
         analyticsTracker = GoogleAnalytics.getInstance(context);
         analyticsScreen = analyticsTracker.newTracker(AppConstants.analyticsId);
-        analyticsScreen.a("Public News");
+        analyticsScreen.setScreenName("Public News");
 
         // START - Banner
         handler = new Handler();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens NewsDetailActivity for one row's NewsItem, passed under "newsObj", the same key
@@ -21,12 +22,12 @@ class NewsClickListener implements View.OnClickListener{
 		// Any failure, such as getActivity returning null after the fragment is detached, is
 		// printed and nothing opens.
 		try{
-			parent.parent.screenTracker.a(
-					new com.google.a.a.b.l()
-						.a("UX")
-						.b("click")
-						.c("View News")
-						.a());
+			parent.parent.screenTracker.send(
+					new HitBuilders.EventBuilder()
+						.setCategory("UX")
+						.setAction("click")
+						.setLabel("View News")
+						.build());
 			Intent i = new Intent(parent.parent.getActivity(), NewsDetailActivity.class);
 			i.putExtra("newsObj", newsItem);
 			parent.parent.getActivity().startActivity(i);

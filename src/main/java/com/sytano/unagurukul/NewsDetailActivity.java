@@ -22,7 +22,7 @@ import com.app.model.NewsItem;
 import com.b.a.z;
 import com.squareup.picasso.Picasso;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.a.a.b.o;
+import com.google.android.gms.analytics.Tracker;
 import common.AppConstants;
 
 /**
@@ -38,7 +38,7 @@ public class NewsDetailActivity extends ActionBarActivity {
 	NewsItem newsItem;
 	static  CommentListAdapter commentsAdapter;
 	List comments;
-	protected o trackerScreen;
+	protected Tracker trackerScreen;
 	protected GoogleAnalytics tracker;
 	
 	@Override
@@ -54,7 +54,7 @@ public class NewsDetailActivity extends ActionBarActivity {
 		setContentView(R.layout.activity_news_detail);
 		tracker = GoogleAnalytics.getInstance(context);
 	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
-	    trackerScreen.a("News Details");
+	    trackerScreen.setScreenName("News Details");
 	    
 		commentsListView = (ListView) findViewById(R.id.listComments);
 		comments = new ArrayList();

@@ -21,6 +21,7 @@ import org.apache.http.message.BasicNameValuePair;
 import account.DatabaseHelper;
 import com.app.model.NewsItem;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -56,7 +57,7 @@ public class NewsFeedFragment extends Fragment {
 	
 	//Tracker
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	
 	/**
 	 * Set by NewsFeedLoadCallback when a loaded item matches the "news_id" argument.
@@ -114,12 +115,12 @@ public class NewsFeedFragment extends Fragment {
 		}
 		Log.i(AppConstants.TAG, "Category:"+category);
 		if(category.equals("general")){
-			screenTracker.a("General News Screen");
+			screenTracker.setScreenName("General News Screen");
 
 	        getActivity().setTitle("News");
 			newsItems = newsCache.getNews();
 		}else{
-			screenTracker.a("Upcoming News Screen");
+			screenTracker.setScreenName("Upcoming News Screen");
 			getActivity().setTitle("Important");
 			newsItems = newsCache.getUpcomingNews();
 		}

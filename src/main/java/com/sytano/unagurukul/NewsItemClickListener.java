@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens the detail screen for one news item.
@@ -23,8 +24,8 @@ class NewsItemClickListener implements OnClickListener {
 		try {
 			// Tracking happens first, so a failed launch still logs the event. Any exception is
 			// printed and not rethrown.
-			adapter.activity.analyticsScreen.a(new com.google.a.a.b.l()
-					.a("UX").b("click").c("View News").a());
+			adapter.activity.analyticsScreen.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click").setLabel("View News").build());
 			Intent i = new Intent(adapter.context, NewsDetailActivity.class);
 			// NewsItem must be Serializable or Parcelable so it can be passed as an extra.
 			i.putExtra("newsObj", newsItem);

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.HitBuilders;
 
 import common.AppConstants;
 import common.Callback;
@@ -82,9 +83,9 @@ class NewsResponseHandler implements Callback {
                 // response.
                 if (activity.selectedNews != null) {
 
-                    activity.analyticsScreen.a(new com.google.a.a.b.l()
-                        .a("UX").b("click").c("Notification click")
-                        .a());
+                    activity.analyticsScreen.send(new HitBuilders.EventBuilder()
+                        .setCategory("UX").setAction("click").setLabel("Notification click")
+                        .build());
                     Intent intent = new Intent(activity.context,
                             NewsDetailActivity.class);
                     intent.putExtra("newsObj", activity.selectedNews);

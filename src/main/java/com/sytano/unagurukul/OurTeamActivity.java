@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import com.b.a.z;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.a.a.b.o;
+import com.google.android.gms.analytics.Tracker;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -46,7 +46,7 @@ public class OurTeamActivity extends ActionBarActivity {
 	private ApiGetTask dataTask;
 	private Callback responseCallback; 
 	private NetworkChecker network;
-	protected o trackerScreen;
+	protected Tracker trackerScreen;
 	protected GoogleAnalytics tracker;
 	
 	/**
@@ -128,7 +128,7 @@ public class OurTeamActivity extends ActionBarActivity {
 		z.a(OurTeamActivity.this, AppConstants.SESSION_API_KEY);
 		tracker = GoogleAnalytics.getInstance(context);
 	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
-	    trackerScreen.a("Our Team Public");
+	    trackerScreen.setScreenName("Our Team Public");
 		
 		setContentView(R.layout.activity_our_team);
 		

@@ -8,6 +8,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import org.json.JSONObject;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens the full profile of a tapped team member.
@@ -23,8 +24,8 @@ class OurTeamItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		try {
-			activity.trackerScreen.a(new com.google.a.a.b.l()
-				.a("UX").b("click").c("View Team Profile Public").a());
+			activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX").setAction("click").setLabel("View Team Profile Public").build());
 			// The list position is shifted down by one. Position 0 gives index -1, which throws;
 			// the catch below swallows it.
 			JSONObject jo = OurTeamActivity.teamAdapter

@@ -2,7 +2,7 @@ package com.sytano.unagurukul;
 
 import android.content.DialogInterface;
 
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 
 class PasswordCancelClickListener implements DialogInterface.OnClickListener {
 	final SettingsPasswordClickListener owner;
@@ -14,10 +14,10 @@ class PasswordCancelClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 
-		owner.activity.trackerScreen.a(new l()
-				.a("UX")
-				.b("click")
-				.c("Cancel Password Change")
-				.a());
+		owner.activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("Cancel Password Change")
+				.build());
 	}
 }

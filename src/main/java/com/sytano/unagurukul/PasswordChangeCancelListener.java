@@ -2,6 +2,8 @@ package com.sytano.unagurukul;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 class PasswordChangeCancelListener implements DialogInterface.OnClickListener {
 	final HomeActivity activity;
 
@@ -13,9 +15,9 @@ class PasswordChangeCancelListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int id) {
 		// Tracker
 				activity.tracker
-						.a(new com.google.a.a.b.l().a("UX")
-								.b("click")
-								.c("Cancel Password Change")
-								.a());
+						.send(new HitBuilders.EventBuilder().setCategory("UX")
+								.setAction("click")
+								.setLabel("Cancel Password Change")
+								.build());
 	}
 }

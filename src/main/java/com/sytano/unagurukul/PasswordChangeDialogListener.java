@@ -5,6 +5,8 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import java.util.ArrayList;
 
 import org.apache.http.NameValuePair;
@@ -56,8 +58,8 @@ class PasswordChangeDialogListener implements DialogInterface.OnClickListener {
 				// Checking internet availability
 				if (activity.connectivity.isConnected()) {
 					// Tracker
-					activity.tracker.a(new com.google.a.a.b.l().a("UX")
-							.b("click").c("Change Password").a());
+					activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+							.setAction("click").setLabel("Change Password").build());
 					// Executing webservice
 					WebServiceTask doWebService = new WebServiceTask(
 							activity.passwordChangeCallback, params, activity.context);

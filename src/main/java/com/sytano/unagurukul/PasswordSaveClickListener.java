@@ -10,7 +10,7 @@ import java.util.List;
 
 import common.AppConstants;
 import common.WebServiceTask;
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
@@ -50,11 +50,11 @@ class PasswordSaveClickListener implements DialogInterface.OnClickListener {
 		params.add(new BasicNameValuePair("new", txtPassword.getText().toString().trim()));
 
 		if (owner.activity.network.isConnected()) {
-			owner.activity.trackerScreen.a(new l()
-					.a("UX")
-					.b("click")
-					.c("Change Password")
-					.a());
+			owner.activity.trackerScreen.send(new HitBuilders.EventBuilder()
+					.setCategory("UX")
+					.setAction("click")
+					.setLabel("Change Password")
+					.build());
 
 			WebServiceTask t = new WebServiceTask(owner.activity.responseCallback, params, owner.activity.context);
 			Log.i("Executing webservice... ", AppConstants.changePasswordUrl);

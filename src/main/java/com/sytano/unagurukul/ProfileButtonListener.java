@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * One listener serves the tab, photo and contact buttons, dispatched by view id. The tab buttons
  * select pager pages 0, 1 and 2.
@@ -20,28 +22,28 @@ class ProfileButtonListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btnTab1:
 			profile.pager.setCurrentItem(0);
-			profile.screenTracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Load Basic Tab").a());
+			profile.screenTracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click")
+					.setLabel("Load Basic Tab").build());
 			break;
 		case R.id.btnTab2:
 			profile.pager.setCurrentItem(1);
-			profile.screenTracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Load Contact Tab").a());
+			profile.screenTracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click")
+					.setLabel("Load Contact Tab").build());
 			break;
 		case R.id.btnTab3:
 			profile.pager.setCurrentItem(2);
-			profile.screenTracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Load Family Tab").a());
+			profile.screenTracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click")
+					.setLabel("Load Family Tab").build());
 			break;
 		case R.id.imgProfilePic:
 			profile.showPhotoDialog(profile.member
 					.getProfilePic());
-			profile.screenTracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Zoom profile picture").a());
+			profile.screenTracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click")
+					.setLabel("Zoom profile picture").build());
 			break;
 		case R.id.btnCall:
 			// ACTION_CALL dials without confirmation and needs the CALL_PHONE permission. Without it,
@@ -52,9 +54,9 @@ class ProfileButtonListener implements View.OnClickListener {
 						+ profile.member.getMobile1().trim()));
 				profile.startActivity(in);
 
-				profile.screenTracker.a(new com.google.a.a.b.l()
-						.a("UX").b("click")
-						.c("Call Button").a());
+				profile.screenTracker.send(new HitBuilders.EventBuilder()
+						.setCategory("UX").setAction("click")
+						.setLabel("Call Button").build());
 			} catch (Exception e) {
 				Toast.makeText(profile.context, "Calling not available",
 						Toast.LENGTH_SHORT).show();
@@ -70,9 +72,9 @@ class ProfileButtonListener implements View.OnClickListener {
 				intent.setPackage("com.whatsapp");
 				profile.startActivity(Intent.createChooser(intent, ""));
 
-				profile.screenTracker.a(new com.google.a.a.b.l()
-						.a("UX").b("click")
-						.c("Whatsapp Button").a());
+				profile.screenTracker.send(new HitBuilders.EventBuilder()
+						.setCategory("UX").setAction("click")
+						.setLabel("Whatsapp Button").build());
 			} catch (Exception e) {
 				Toast.makeText(profile.context,
 						"Whatsapp not installed", Toast.LENGTH_SHORT)
@@ -87,9 +89,9 @@ class ProfileButtonListener implements View.OnClickListener {
 				// Failures are ignored silently and are not tracked.
 				profile.startActivity(intent);
 
-				profile.screenTracker.a(new com.google.a.a.b.l()
-						.a("UX").b("click")
-						.c("SMS Button").a());
+				profile.screenTracker.send(new HitBuilders.EventBuilder()
+						.setCategory("UX").setAction("click")
+						.setLabel("SMS Button").build());
 			} catch (Exception e) {
 			}
 

@@ -33,6 +33,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
@@ -92,7 +93,7 @@ public class ProfileFragment extends Fragment {
     Context context;
     UserProfile member;
     protected GoogleAnalytics tracker;
-    protected com.google.a.a.b.o screenTracker;
+    protected Tracker screenTracker;
     String picturePath;
     ImageView loadingIndicator;
     NetworkChecker networkChecker;
@@ -282,7 +283,7 @@ public class ProfileFragment extends Fragment {
         context=getActivity();
         tracker = GoogleAnalytics.getInstance(context);
         screenTracker=tracker.newTracker(AppConstants.analyticsId);
-        screenTracker.a("Own Profile Screen");
+        screenTracker.setScreenName("Own Profile Screen");
 
         View rootView = inflater.inflate(R.layout.fragment_profile, container, false);
 

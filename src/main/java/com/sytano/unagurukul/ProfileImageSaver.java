@@ -6,6 +6,8 @@ import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Random;
@@ -27,8 +29,8 @@ class ProfileImageSaver implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		profile.screenTracker.a(new com.google.a.a.b.l().a("UX")
-				.b("click").c("Save Member Photo").a());
+		profile.screenTracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+				.setAction("click").setLabel("Save Member Photo").build());
 		String path = Environment.getExternalStorageDirectory().toString();
 		File folder = new File(path + "/" + AppConstants.APP_NAME);
 		// The result of mkdirs is ignored; an existing folder is left as it is.

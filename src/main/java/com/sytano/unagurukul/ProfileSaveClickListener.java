@@ -7,6 +7,8 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -80,10 +82,10 @@ class ProfileSaveClickListener implements View.OnClickListener{
 
             // Tracking and the loading spinner start only when the request is actually sent.
             if (owner.networkChecker.isConnected()) {
-                owner.screenTracker.a(new com.google.a.a.b.l().a("UX")
-                        .b("click")
-                        .c("Update Main Member")
-                        .a());
+                owner.screenTracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+                        .setAction("click")
+                        .setLabel("Update Main Member")
+                        .build());
 
                 owner.loadingIndicator.setVisibility(View.VISIBLE);
                 owner.loadingIndicator.startAnimation(AnimationUtils.loadAnimation(owner.context, R.anim.rotate));

@@ -20,6 +20,7 @@ import org.json.JSONArray;
 
 import com.app.model.UserProfile;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Builds one profile tab chosen by the "position" argument: 0 contact, 1 basic, 2 family. Any
@@ -37,7 +38,7 @@ public class ProfileTabFragment extends android.support.v4.app.Fragment {
 	common.ApiGetTask familyTask;
 	common.Callback familyCallback;
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o tracker;
+	protected Tracker tracker;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -57,17 +58,17 @@ public class ProfileTabFragment extends android.support.v4.app.Fragment {
 		position = b.getInt("position");
 		switch (position) {
 		case 0:
-			this.tracker.a("Profile View Contact-Fragment");
+			this.tracker.setScreenName("Profile View Contact-Fragment");
 			vw = buildContactTab(inflater, container);
 			break;
 
 		case 1:
-			this.tracker.a("Profile View Basic-Fragment");
+			this.tracker.setScreenName("Profile View Basic-Fragment");
 			vw = buildBasicTab(inflater, container);
 			break;
 
 		case 2:
-			this.tracker.a("Profile View Family-Fragment");
+			this.tracker.setScreenName("Profile View Family-Fragment");
 			vw = buildFamilyTab(inflater, container);
 			break;
 		}

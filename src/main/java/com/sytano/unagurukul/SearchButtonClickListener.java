@@ -3,6 +3,8 @@ package com.sytano.unagurukul;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import common.AppConstants;
 import common.NetworkChecker;
 import common.WebServiceTask;
@@ -38,14 +40,14 @@ class SearchButtonClickListener implements View.OnClickListener {
 				if (activity.offset >= activity.pageSize) {
 					activity.offset = activity.offset - activity.pageSize;
 				}
-				activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Prev page Button").a());
+				activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Prev page Button").build());
 				break;
 			case R.id.btnNext:
 				// Example: offset 20, total 45, pageSize 20 moves to 40.
 				if (activity.offset < activity.totalCount) {
 					activity.offset = activity.offset + activity.pageSize;
 				}
-				activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Next page Button").a());
+				activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Next page Button").build());
 				break;
 
 		}

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -41,9 +43,9 @@ class SearchButtonListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btnSearchMember:
 			// INITIAL SEARCH. Set offset = 0
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Search Button Inner").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click")
+					.setLabel("Search Button Inner").build());
 			// A new search always restarts at the first page.
 			fragment.offset = 0;
 			break;
@@ -54,9 +56,9 @@ class SearchButtonListener implements View.OnClickListener {
 			if (fragment.offset >= fragment.pageSize) {
 				fragment.offset -= fragment.pageSize;
 			}
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Prev page Button").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click")
+					.setLabel("Prev page Button").build());
 			break;
 
 		case R.id.btnNext:
@@ -66,9 +68,9 @@ class SearchButtonListener implements View.OnClickListener {
 			if (fragment.offset < fragment.totalCount) {
 				fragment.offset += fragment.pageSize;
 			}
-			fragment.tracker.a(new com.google.a.a.b.l()
-					.a("UX").b("click")
-					.c("Next page Button").a());
+			fragment.tracker.send(new HitBuilders.EventBuilder()
+					.setCategory("UX").setAction("click")
+					.setLabel("Next page Button").build());
 			break;
 
 		default:

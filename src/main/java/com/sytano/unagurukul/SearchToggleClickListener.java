@@ -2,6 +2,8 @@ package com.sytano.unagurukul;
 
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 class SearchToggleClickListener implements View.OnClickListener {
 	final MemberSearchActivity activity;
 
@@ -11,7 +13,7 @@ class SearchToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.tracker.a(new com.google.a.a.b.l().a("UX").b("click").c("Show/Hide Search button").a());
+		activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Show/Hide Search button").build());
 		// searchExpanded must change together with the form's visibility.
 		// MemberSearchResponseHandler also collapses the form and clears the flag.
 		if (activity.searchExpanded) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 // Toggle search panel listener
 class SearchToggleListener implements View.OnClickListener {
 	/**
@@ -23,9 +25,9 @@ class SearchToggleListener implements View.OnClickListener {
 		imm.hideSoftInputFromWindow(fragment.getActivity().getWindow().getDecorView()
 		                                .getRootView().getWindowToken(), 0);
 		
-		fragment.tracker.a(new com.google.a.a.b.l()
-				.a("UX").b("click")
-				.c("Show/Hide Search").a());
+		fragment.tracker.send(new HitBuilders.EventBuilder()
+				.setCategory("UX").setAction("click")
+				.setLabel("Show/Hide Search").build());
 		
 		// GONE removes the panel from the layout, so the results take its space.
 		if (fragment.searchVisible) {

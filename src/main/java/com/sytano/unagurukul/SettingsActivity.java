@@ -9,7 +9,7 @@ import com.b.a.z;
 import common.Callback;
 import common.NetworkChecker;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.a.a.b.o;
+import com.google.android.gms.analytics.Tracker;
 import common.AppConstants;
 
 /**
@@ -20,7 +20,7 @@ public class SettingsActivity extends PreferenceActivity {
 	Context context = this;
 	NetworkChecker network;
 	Callback responseCallback;
-	protected o trackerScreen;
+	protected Tracker trackerScreen;
 	protected GoogleAnalytics tracker;
 	
 	@Override
@@ -35,7 +35,7 @@ public class SettingsActivity extends PreferenceActivity {
 		z.a(SettingsActivity.this, AppConstants.SESSION_API_KEY);
 		tracker = GoogleAnalytics.getInstance(context);
 	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
-	    trackerScreen.a("Settings");
+	    trackerScreen.setScreenName("Settings");
 	    network = new NetworkChecker(context);
 	}
 	

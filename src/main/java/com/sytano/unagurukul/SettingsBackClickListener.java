@@ -2,7 +2,7 @@ package com.sytano.unagurukul;
 
 import android.preference.Preference;
 
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 
 class SettingsBackClickListener implements Preference.OnPreferenceClickListener {
 	final SettingsActivity activity;
@@ -14,11 +14,11 @@ class SettingsBackClickListener implements Preference.OnPreferenceClickListener 
 	@Override
 	public boolean onPreferenceClick(Preference arg0) {
 
-		activity.trackerScreen.a(new l()
-				.a("UX")
-				.b("click")
-				.c("Settings-back")
-				.a());
+		activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("Settings-back")
+				.build());
 
 		activity.finish();
 		return true;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
 
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 import common.AppConstants;
 
 class SettingsFacebookClickListener implements Preference.OnPreferenceClickListener {
@@ -17,11 +17,11 @@ class SettingsFacebookClickListener implements Preference.OnPreferenceClickListe
 	@Override
 	public boolean onPreferenceClick(Preference arg0) {
 
-		activity.trackerScreen.a(new l()
-				.a("UX")
-				.b("click")
-				.c("Settings-FB")
-				.a());
+		activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("Settings-FB")
+				.build());
 
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.facebookUrl));
 		activity.startActivity(i);

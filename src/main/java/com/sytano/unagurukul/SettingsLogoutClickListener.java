@@ -3,7 +3,7 @@ package com.sytano.unagurukul;
 import android.preference.Preference;
 
 import account.DatabaseHelper;
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 import lib.AppPrefs;
 
 class SettingsLogoutClickListener implements Preference.OnPreferenceClickListener {
@@ -16,11 +16,11 @@ class SettingsLogoutClickListener implements Preference.OnPreferenceClickListene
 	@Override
 	public boolean onPreferenceClick(Preference arg0) {
 
-		activity.trackerScreen.a(new l()
-				.a("UX")
-				.b("click")
-				.c("Settings-Logout")
-				.a());
+		activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("Settings-Logout")
+				.build());
 
 		AppPrefs.setLoggedIn(activity.getApplicationContext(), false);
 		AppPrefs.saveUser(activity.getApplicationContext(), null);

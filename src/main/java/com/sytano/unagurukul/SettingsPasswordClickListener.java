@@ -6,7 +6,7 @@ import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 
 class SettingsPasswordClickListener implements Preference.OnPreferenceClickListener {
 	final SettingsActivity activity;
@@ -18,11 +18,11 @@ class SettingsPasswordClickListener implements Preference.OnPreferenceClickListe
 	@Override
 	public boolean onPreferenceClick(Preference arg0) {
 
-		activity.trackerScreen.a(new l()
-				.a("UX")
-				.b("click")
-				.c("Settings-Password")
-				.a());
+		activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("Settings-Password")
+				.build());
 
 		AlertDialog.Builder passwordDialog = new AlertDialog.Builder(activity.context);
 		passwordDialog.setTitle("Change Password");

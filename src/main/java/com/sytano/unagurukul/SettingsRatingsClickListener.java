@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
 
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 import common.AppConstants;
 
 class SettingsRatingsClickListener implements Preference.OnPreferenceClickListener {
@@ -16,11 +16,11 @@ class SettingsRatingsClickListener implements Preference.OnPreferenceClickListen
 
 	@Override
 	public boolean onPreferenceClick(Preference arg0) {
-		activity.trackerScreen.a(new l()
-				.a("UX")
-				.b("click")
-				.c("Settings-Ratings")
-				.a());
+		activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("Settings-Ratings")
+				.build());
 
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.playStoreUrl));
 		activity.startActivity(i);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.b.a.z;
 import com.google.android.gms.analytics.GoogleAnalytics;
-import com.google.a.a.b.o;
+import com.google.android.gms.analytics.Tracker;
 import common.AppConstants;
 
 /**
@@ -18,7 +18,7 @@ import common.AppConstants;
 public class SplashActivity extends ActionBarActivity {
 	RelativeLayout splashLayout,closeLayout;
 	Context context = this;
-	protected o trackerScreen;
+	protected Tracker trackerScreen;
 	protected GoogleAnalytics tracker;
 	
 	@Override
@@ -34,7 +34,7 @@ public class SplashActivity extends ActionBarActivity {
 		
 	    tracker = GoogleAnalytics.getInstance(context);
 	    trackerScreen = tracker.newTracker(AppConstants.analyticsId);
-	    trackerScreen.a("Splash Screen");
+	    trackerScreen.setScreenName("Splash Screen");
 	    
 		setContentView(R.layout.activity_splash);
 		

@@ -3,7 +3,7 @@ package com.sytano.unagurukul;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.a.a.b.l;
+import com.google.android.gms.analytics.HitBuilders;
 
 class SplashAdCloseClickListener implements View.OnClickListener {
 	final SplashActivity activity;
@@ -14,11 +14,11 @@ class SplashAdCloseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.trackerScreen.a(new l()
-				.a("UX")
-				.b("click")
-				.c("Close Ad-Button")
-				.a());
+		activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("Close Ad-Button")
+				.build());
 
 		Intent intent = new Intent(activity, MainActivity.class);
 		activity.context.startActivity(intent);

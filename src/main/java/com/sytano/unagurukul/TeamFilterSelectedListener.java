@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
+import com.google.android.gms.analytics.HitBuilders;
+
 /**
  * Reloads the members for the year chosen in the spinner.
  */
@@ -20,8 +22,8 @@ class TeamFilterSelectedListener implements OnItemSelectedListener {
 		// layout, so it runs once without any user action.
 		activity.loadMembers(activity.yearSpinner.getSelectedItem().toString());
 
-		activity.trackerScreen.a(new com.google.a.a.b.l()
-				.a("UX").b("click").c("Filter Team Public").a());
+		activity.trackerScreen.send(new HitBuilders.EventBuilder()
+				.setCategory("UX").setAction("click").setLabel("Filter Team Public").build());
 
 	}
 

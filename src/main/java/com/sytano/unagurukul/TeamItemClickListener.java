@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import org.json.JSONObject;
 
 import com.app.model.UserProfile;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens the full profile of the tapped team member.
@@ -17,10 +18,10 @@ class TeamItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         try {
-            owner.screenTracker.a(new com.google.a.a.b.l().a("UX")
-                    .b("click")
-                    .c("View Team Member Profile")
-                    .a());
+            owner.screenTracker.send(new HitBuilders.EventBuilder().setCategory("UX")
+                    .setAction("click")
+                    .setLabel("View Team Member Profile")
+                    .build());
 
             // Clicked position i maps to adapter item i-1 (row 3 opens item 2); a click at
             // position 0 throws here and is only logged by the catch below.

@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class TeamListFragment extends Fragment {
 	
 	//Tracker
 	protected GoogleAnalytics tracker;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	
 	/**
 	 * Does nothing while data is null. Otherwise it refills the spinner and loads the year the
@@ -120,7 +121,7 @@ public class TeamListFragment extends Fragment {
 		screenTracker = tracker.newTracker(AppConstants.analyticsId);
 
 		// Screen name for analytics.
-		screenTracker.a("Team Screen");
+		screenTracker.setScreenName("Team Screen");
 
 		networkChecker = new NetworkChecker(context);
 		

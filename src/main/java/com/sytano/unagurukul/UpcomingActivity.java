@@ -19,6 +19,7 @@ import org.apache.http.message.BasicNameValuePair;
 import account.DatabaseHelper;
 import com.app.model.NewsItem;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import common.ApiGetTask;
 import common.AppConstants;
 import common.Callback;
@@ -47,7 +48,7 @@ public class UpcomingActivity extends ActionBarActivity {
 	List adItems;
 	Handler handler;
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 	Bundle extras;
 
 	@Override
@@ -65,7 +66,7 @@ public class UpcomingActivity extends ActionBarActivity {
 
 		analytics = GoogleAnalytics.getInstance(context);
 		screenTracker = analytics.newTracker(AppConstants.analyticsId);
-		screenTracker.a("Upcoming News");
+		screenTracker.setScreenName("Upcoming News");
 
 		handler = new Handler();
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.HitBuilders;
 
 /**
  * Opens NewsDetailActivity with the row's item as "newsObj". UpcomingNewsLoadCallback uses the same
@@ -20,11 +21,11 @@ class UpcomingNewsClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			adapter.activity.screenTracker
-					.a(new com.google.a.a.b.l()
-							.a("UX")
-							.b("click")
-							.c("View news")
-							.a());
+					.send(new HitBuilders.EventBuilder()
+							.setCategory("UX")
+							.setAction("click")
+							.setLabel("View news")
+							.build());
 			Intent i = new Intent(adapter.context,
 					NewsDetailActivity.class);
 			i.putExtra("newsObj", news);

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.app.model.NewsItem;
+import com.google.android.gms.analytics.HitBuilders;
 
 class UpcomingNewsLoadCallback implements common.Callback {
 	final UpcomingActivity activity;
@@ -73,9 +74,9 @@ class UpcomingNewsLoadCallback implements common.Callback {
 				// Closed only after every insert.
 				activity.newsDatabase.close();
 				if (activity.selectedNews != null) {
-					activity.screenTracker.a(new com.google.a.a.b.l()
-							.a("UX").b("click").c("Notification click")
-							.a());
+					activity.screenTracker.send(new HitBuilders.EventBuilder()
+							.setCategory("UX").setAction("click").setLabel("Notification click")
+							.build());
 					Intent i = new Intent(activity.context,
 							NewsDetailActivity.class);
 					i.putExtra("newsObj", activity.selectedNews);

@@ -25,6 +25,8 @@ import org.apache.http.message.BasicNameValuePair;
 
 import com.app.model.UserProfile;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.squareup.picasso.Picasso;
 import common.ApiGetTask;
 import common.AppConstants;
@@ -85,7 +87,7 @@ public class ViewMemberProfile extends ActionBarActivity {
 	}
 
 	protected GoogleAnalytics analytics;
-	protected com.google.a.a.b.o screenTracker;
+	protected Tracker screenTracker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +96,7 @@ public class ViewMemberProfile extends ActionBarActivity {
 		com.b.a.z.a(this, AppConstants.analyticsId);
 		analytics = GoogleAnalytics.getInstance(context);
 		screenTracker = analytics.newTracker(AppConstants.analyticsId);
-		screenTracker.a("Member Details Screen");
+		screenTracker.setScreenName("Member Details Screen");
 		connectivity = new NetworkChecker(context);
 		alertHelper = new AlertHelper(context
 				);
@@ -222,8 +224,8 @@ public class ViewMemberProfile extends ActionBarActivity {
 			return true;
 
 		case R.id.action_download_profile:
-			screenTracker.a(new com.google.a.a.b.l().a("UX").b("click")
-					.c("Download Member Profile").a());
+			screenTracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click")
+					.setLabel("Download Member Profile").build());
 
 			// The URL is memberDownloadUrl plus encodeId(uid) plus ".pdf", handed to any
 			// app that can view it.

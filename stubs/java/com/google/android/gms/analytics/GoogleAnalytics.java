@@ -3,14 +3,12 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-import com.google.a.a.b.o;
-
 import java.util.HashMap;
 import java.util.Map;
 
 public class GoogleAnalytics {
     private static GoogleAnalytics instance;
-    private final Map<String, o> trackers = new HashMap<String, o>();
+    private final Map<String, Tracker> trackers = new HashMap<String, Tracker>();
 
     private GoogleAnalytics() {
     }
@@ -23,10 +21,10 @@ public class GoogleAnalytics {
     }
 
     /** One tracker per tracking id. */
-    public synchronized o newTracker(String trackingId) {
-        o tracker = trackers.get(trackingId);
+    public synchronized Tracker newTracker(String trackingId) {
+        Tracker tracker = trackers.get(trackingId);
         if (tracker == null) {
-            tracker = new o(trackingId);
+            tracker = new Tracker(trackingId);
             trackers.put(trackingId, tracker);
         }
         return tracker;
