@@ -11,9 +11,9 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Does nothing if no search dialog has been created yet.
-		if (activity.optionsDialog != null) {
-			activity.optionsDialog.dismiss();
+		// Does nothing if no download dialog has been created yet.
+		if (activity.downloadDialog != null) {
+			activity.downloadDialog.dismiss();
 		}
 	}
 }

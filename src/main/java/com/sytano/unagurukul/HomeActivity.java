@@ -70,7 +70,7 @@ public class HomeActivity extends ActionBarActivity {
 	NetworkChecker connectivity;
 	boolean deviceRegistered = false;
 
-	int lastSelectedItem = -1;
+	int slideIndex = -1;
 
 	void onDrawerItemSelected(int position) {
 

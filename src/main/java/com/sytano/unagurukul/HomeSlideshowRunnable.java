@@ -20,22 +20,22 @@ class HomeSlideshowRunnable implements Runnable {
 		if (activity.slides.size() > 0) {
 			// full loop
 			Random random = new Random();
-			int temp = random.nextInt(activity.slides.size());
-			if (activity.lastSelectedItem == -1)
-				activity.lastSelectedItem = temp;
+			int randomIndex = random.nextInt(activity.slides.size());
+			if (activity.slideIndex == -1)
+				activity.slideIndex = randomIndex;
 			else
-				activity.lastSelectedItem = (activity.lastSelectedItem + 1)
+				activity.slideIndex = (activity.slideIndex + 1)
 						% activity.slides.size();
 			// slideshow
 			try {
 				Picasso.with(activity.context)
 						.load(((JSONObject) activity.slides
-								.get(activity.lastSelectedItem))
+								.get(activity.slideIndex))
 								.getString("pic_path"))
 						.placeholder(R.drawable.ic_sytano)
 						.into(activity.adImage);
 				activity.adImage.setTag(((JSONObject) activity.slides
-						.get(activity.lastSelectedItem)).getString("url"));
+						.get(activity.slideIndex)).getString("url"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

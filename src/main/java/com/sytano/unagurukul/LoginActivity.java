@@ -47,7 +47,7 @@ public class LoginActivity extends ActionBarActivity {
 	AlertHelper dialogs;
 	Context context = this;
 
-	int pendingState = -1;
+	int adIndex = -1;
 
 	Boolean validateInput() {
 

@@ -20,17 +20,17 @@ class LoginBannerRotator implements Runnable {
 	public void run() {
 		if (activity.adList.size() > 0) {
 			Random r = new Random();
-			int randomState = r.nextInt(activity.adList.size());
-			if (activity.pendingState==-1) {
-				activity.pendingState = randomState;
+			int randomIndex = r.nextInt(activity.adList.size());
+			if (activity.adIndex==-1) {
+				activity.adIndex = randomIndex;
 			} else {
 				// Wraps at the list size, e.g. with 3 slides index 2 goes to 0.
-				activity.pendingState = (activity.pendingState + 1) % activity.adList.size();
+				activity.adIndex = (activity.adIndex + 1) % activity.adList.size();
 			}
 			try {
-				Picasso.with(activity.context).load(((JSONObject) activity.adList.get(activity.pendingState)).getString("pic_path")).placeholder(R.drawable.ic_sytano).into(activity.adImage);
+				Picasso.with(activity.context).load(((JSONObject) activity.adList.get(activity.adIndex)).getString("pic_path")).placeholder(R.drawable.ic_sytano).into(activity.adImage);
 				activity.adImage.setTag(((JSONObject) activity.adList
-						.get(activity.pendingState)).getString("url"));
+						.get(activity.adIndex)).getString("url"));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -55,7 +55,7 @@ public class MainActivity extends ActionBarActivity {
 	boolean exitPending = false;
 	public static PushRegistrar deviceInfo;
 
-	int pendingState = -1;
+	int adIndex = -1;
 
 	void registerDevice() {
 		NetworkChecker connectivity = new NetworkChecker(context);

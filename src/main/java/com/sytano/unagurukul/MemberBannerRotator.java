@@ -20,9 +20,9 @@ class MemberBannerRotator implements Runnable {
 	public void run() {
 		if (activity.banners.size() > 0) {
 			Random r = new Random();
-			int randomState = r.nextInt(activity.banners.size());
+			int randomIndex = r.nextInt(activity.banners.size());
 			if (activity.bannerIndex == -1) {
-				activity.bannerIndex = randomState;
+				activity.bannerIndex = randomIndex;
 			} else {
 				// Wraps at the list size, e.g. with 3 banners index 2 goes to 0.
 				activity.bannerIndex = (activity.bannerIndex + 1) % activity.banners.size();

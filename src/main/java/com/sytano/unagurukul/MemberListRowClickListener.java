@@ -16,12 +16,12 @@ import org.json.JSONObject;
  * trimmed before it is used for SMS, call or WhatsApp.
  */
 class MemberListRowClickListener implements View.OnClickListener {
-	final MemberListRowAdapter holder;
+	final MemberListRowAdapter adapter;
 	private final String phone;
 	private final JSONObject member;
 
-	MemberListRowClickListener(MemberListRowAdapter holder, String phone, JSONObject member) {
-		this.holder = holder;
+	MemberListRowClickListener(MemberListRowAdapter adapter, String phone, JSONObject member) {
+		this.adapter = adapter;
 		this.phone = phone;
 		this.member = member;
 	}
@@ -37,8 +37,8 @@ class MemberListRowClickListener implements View.OnClickListener {
 					// null phone throws here and the catch swallows it.
 					uri = Uri.parse("smsto:" + phone.trim());
 					Intent i = new Intent(android.content.Intent.ACTION_SENDTO, uri);
-					holder.activity.startActivity(i);
-					holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("SMS Button").build());
+					adapter.activity.startActivity(i);
+					adapter.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("SMS Button").build());
 				} catch (Exception e) {
 					// No app available to send SMS; ignore.
 				}
@@ -50,10 +50,10 @@ class MemberListRowClickListener implements View.OnClickListener {
 				try {
 					Intent callIntent = new Intent(Intent.ACTION_CALL);
 					callIntent.setData(Uri.parse("tel:" + phone.trim()));
-					holder.activity.startActivity(callIntent);
-					holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Call Button").build());
+					adapter.activity.startActivity(callIntent);
+					adapter.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Call Button").build());
 				} catch (Exception e) {
-					Toast.makeText(holder.context, "Calling not available", Toast.LENGTH_SHORT).show();
+					Toast.makeText(adapter.context, "Calling not available", Toast.LENGTH_SHORT).show();
 				}
 
 				break;
@@ -64,10 +64,10 @@ class MemberListRowClickListener implements View.OnClickListener {
 					// Restricting the package sends the smsto intent to WhatsApp only. Any
 					// exception while starting it is reported as WhatsApp being missing.
 					i2.setPackage("com.whatsapp");
-					holder.activity.startActivity(Intent.createChooser(i2, ""));
-					holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Whatsapp Button").build());
+					adapter.activity.startActivity(Intent.createChooser(i2, ""));
+					adapter.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Whatsapp Button").build());
 				} catch (Exception e) {
-					Toast.makeText(holder.context, "Whatsapp not installed", Toast.LENGTH_SHORT).show();
+					Toast.makeText(adapter.context, "Whatsapp not installed", Toast.LENGTH_SHORT).show();
 				}
 
 				break;
@@ -76,17 +76,17 @@ class MemberListRowClickListener implements View.OnClickListener {
 			case R.id.relMember:
 			case R.id.imgMemPic:
 
-				holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("View Profile Button").build());
+				adapter.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("View Profile Button").build());
 				UserProfile u = new UserProfile(member);
-				Intent j = new Intent(holder.context, ViewMemberProfile.class);
+				Intent j = new Intent(adapter.context, ViewMemberProfile.class);
 				j.putExtra("member", u);
 				// This path passes reload "1"; OfflineMemberProfileHandler does not.
 				j.putExtra("reload", "1");
-				holder.context.startActivity(j);
+				adapter.context.startActivity(j);
 
 				break;
 			case R.id.btnSave:
-				holder.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Save Contact").build());
+				adapter.activity.tracker.send(new HitBuilders.EventBuilder().setCategory("UX").setAction("click").setLabel("Save Contact").build());
 				sendIntent = new Intent(ContactsContract.Intents.Insert.ACTION);
 				sendIntent.setType(ContactsContract.Contacts.CONTENT_TYPE);
 				try {
@@ -99,7 +99,7 @@ class MemberListRowClickListener implements View.OnClickListener {
 
 					e.printStackTrace();
 				}
-				holder.context.startActivity(sendIntent);
+				adapter.context.startActivity(sendIntent);
 				break;
 			default:
 				break;

@@ -55,7 +55,7 @@ public class MemberSearchActivity extends ActionBarActivity {
     Spinner maritalStatusSpinner, resLandmarkSpinner, ageFromSpinner, ageToSpinner, nativeCitySpinner,
             bloodGroupSpinner, accountTypeSpinner, studyGurukulSpinner, officeLandmarkSpinner, genderSpinner;
     AlertHelper alertHelper;
-    AlertDialog optionsDialog;
+    AlertDialog downloadDialog;
     Spinner downloadSpinner, downloadResultSpinner;
     common.NetworkChecker networkChecker;
     common.WebServiceTask searchTask;
@@ -247,15 +247,15 @@ public class MemberSearchActivity extends ActionBarActivity {
                 // A new dialog is built on each menu click. The download spinners are reassigned
                 // from its own inflated view, so the fields always point at the dialog currently
                 // open.
-                optionsDialog = builder.create();
+                downloadDialog = builder.create();
 
                 View reportSetup = getLayoutInflater().inflate(R.layout.dialog_download, null);
-                optionsDialog.setView(reportSetup);
+                downloadDialog.setView(reportSetup);
 
                 downloadSpinner = (Spinner) reportSetup.findViewById(R.id.spinnerDownload);
                 downloadResultSpinner = (Spinner) reportSetup.findViewById(R.id.spinnerDownloadResult);
 
-                optionsDialog.show();
+                downloadDialog.show();
 
                 break;
             case R.id.arrange_by:

@@ -58,29 +58,29 @@ class NewsListAdapter extends ArrayAdapter {
             RelativeLayout rl = (RelativeLayout) rowItem
                     .findViewById(R.id.relNews);
 
-            NewsItem row_pos = (NewsItem) items.get(position);
+            NewsItem newsItem = (NewsItem) items.get(position);
 
-            txtTitle.setText(row_pos.getTitle());
+            txtTitle.setText(newsItem.getTitle());
             // Source and author are wrapped in HTML, so any markup in them is rendered.
-            txtDescription.setText(Html.fromHtml("<b>"+ row_pos.getSource() +":</b> " + row_pos.getAuthor()));
+            txtDescription.setText(Html.fromHtml("<b>"+ newsItem.getSource() +":</b> " + newsItem.getAuthor()));
             // Description holds news_datetime, so the date view shows it. Link holds the category.
-            txtDate.setText(row_pos.getDescription());
-            txtCategory.setText(row_pos.getLink()+" news");
+            txtDate.setText(newsItem.getDescription());
+            txtCategory.setText(newsItem.getLink()+" news");
             // toString() is called on getLikes() and getComments(), so they are objects; a null
             // count throws.
-            txtLikes.setText(row_pos.getLikes().toString());
-            txtComments.setText(row_pos.getComments().toString() + " comments");
+            txtLikes.setText(newsItem.getLikes().toString());
+            txtComments.setText(newsItem.getComments().toString() + " comments");
             
             // Category holds the photo1 URL. The default placeholder image hides the picture
             // instead of loading it.
-            if(row_pos.getCategory().contains("news-default.png")){
+            if(newsItem.getCategory().contains("news-default.png")){
                 imgLogo.setVisibility(View.GONE);
             } else {
                 imgLogo.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(row_pos.getCategory()).into(imgLogo);                
+                Picasso.with(context).load(newsItem.getCategory()).into(imgLogo);                
             }
 
-            rl.setOnClickListener(new NewsItemClickListener(this,row_pos));
+            rl.setOnClickListener(new NewsItemClickListener(this,newsItem));
         } catch (Exception e) {
             Log.e(AppConstants.TAG, String.valueOf(e.getMessage()));
         }

@@ -64,22 +64,22 @@ class OurTeamListAdapter extends ArrayAdapter {
 			TextView txtMemDesignation = (TextView) rowItem
 					.findViewById(R.id.txtMemDesignation);
 
-			JSONObject row_pos = (JSONObject) items.get(position);
+			JSONObject member = (JSONObject) items.get(position);
 
 			// One drawable is shown while the profile picture loads and another if loading fails.
-			Picasso.with(context).load(row_pos.getString("profile_pic"))
+			Picasso.with(context).load(member.getString("profile_pic"))
 					.error(R.drawable.error_pic)
 					.placeholder(R.drawable.progress_animation).into(imgMemPic);
 			// The name is shown as last, first, middle, with native_city in blue italics. All
 			// values go into the HTML as they are, so markup in them is rendered.
-			txtMemName.setText(Html.fromHtml(row_pos.getString("lname") + " "
-					+ row_pos.getString("fname") + " "
-					+ row_pos.getString("mname") + " <font color='#7AA9FF'><i>("
-					+ row_pos.getString("native_city") + ")</i></font>"));
+			txtMemName.setText(Html.fromHtml(member.getString("lname") + " "
+					+ member.getString("fname") + " "
+					+ member.getString("mname") + " <font color='#7AA9FF'><i>("
+					+ member.getString("native_city") + ")</i></font>"));
 			txtMemMobile.setText(Html.fromHtml("<b>Mobile:</b> "
-					+ row_pos.getString("mobile")));
+					+ member.getString("mobile")));
 			// Designation is also parsed as HTML.
-			txtMemDesignation.setText(Html.fromHtml(row_pos.getString("designation")));
+			txtMemDesignation.setText(Html.fromHtml(member.getString("designation")));
 		} catch (Exception e) {
 			Log.e(AppConstants.TAG, e.getMessage());
 		}

@@ -38,7 +38,7 @@ import org.robolectric.fakes.RoboMenu;
 import common.AppConstants;
 import lib.AppPrefs;
 
-/** Member list, member profile and offline directory jobs (issue 6). */
+/** Member list, member profile and offline directory jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListJobsTest {
 

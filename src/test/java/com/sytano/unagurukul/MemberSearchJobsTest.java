@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import common.WebServiceTask;
 import lib.AppPrefs;
 
-/** Advanced search jobs, guest and member, and the list report download (issue 6). */
+/** Advanced search jobs, guest and member, and the list report download. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberSearchJobsTest {
 
@@ -67,7 +67,7 @@ public class MemberSearchJobsTest {
 		assertEquals("1006", regNos(guest.members).get(0));
 
 		shadowOf(guest).clickMenuItem(R.id.download);
-		((Spinner) guest.optionsDialog.findViewById(R.id.spinnerDownloadResult)).setSelection(1);
+		((Spinner) guest.downloadDialog.findViewById(R.id.spinnerDownloadResult)).setSelection(1);
 		String text = download(guest);
 		assertTrue(text.startsWith("Members List (lname)"));
 		assertTrue(text.indexOf("Desai Mahesh") < text.indexOf("Patel Ramesh"));

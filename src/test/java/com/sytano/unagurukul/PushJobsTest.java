@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 7: device registration, push message to notification to screen, get_initial's notification. */
+/** Device registration, push message to notification to screen, get_initial's notification. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
